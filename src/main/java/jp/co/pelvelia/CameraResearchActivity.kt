@@ -155,7 +155,7 @@ class CameraResearchActivity:BaseActivity() {
                         imgProxy.close()
                         val file = ImageSaveHelper(
                                 contentResolver, applicationContext
-                        ).tmpSaveCapturedImage(imgBytes, arrayOfNulls<ImageSaveHelper.ImageProcessing>(1))
+                        ).tmpSaveCapturedImage(imgBytes)
                         if (file!!.exists()) {
                             val extras = Bundle()
                             extras.putString(KEY_BUNDLE_EXTRA_CAPTURED_IMAGE, file.absolutePath)

@@ -136,8 +136,8 @@ class EmploymentAreaChangeActivity : BaseActivity() {
                 val areaMap = HashMap<String, String>().apply {
                     put("staff_cd", pref.getString("staff_cd", "") ?: "")
                     put("password", pref.getString("password", "") ?: "")
-                    put("br_cd", selectedArea.br_cd)
-                    put("new_area_name", selectedArea.br_name)
+                    put("br_cd", selectedArea.br_cd ?: "")
+                    put("new_area_name", selectedArea.br_name ?: "")
                     // The previous area name comes from the launching intent's extra, not from
                     // preferences.
                     put("old_area_name", brName)

@@ -135,7 +135,7 @@ class ForgetPasswordActivity : BaseActivity(), TextWatcher {
                             val mgs2 = if (ckKbn != null && ckKbn == 1) "電話番号" else "メールアドレス"
                             showDialog(
                                 "パスワードを忘れた方",
-                                "パスワードをご登録いただいた$mgs2に送信しました"
+                                "パスワードをご登録いただいた${mgs2}に送信しました"
                             )
                                 .setCancelable(false)
                                 .setPositiveButton("OK") { _, _ ->

@@ -137,7 +137,7 @@ class InquiryActivity : BaseActivity() {
                 val response = WelpStaffApiClient.getInquiryCodeList()
 
                 if (response.status == 100) {
-                    val codeList = ArrayList<InquiryContentCodeList.InquiryContentCode>()
+                    val codeList = ArrayList<InquiryContentCodeList.InquiryContentCode?>()
                     // 先頭にヒントを追加
                     val hint = InquiryContentCodeList.InquiryContentCode()
                     // The placeholder goes at position 0 with code -1, so leaving it selected

@@ -60,7 +60,7 @@ class JobChangeActivity : BaseActivity() {
             // The cast holds because the adapter is built only from Syokugyo items. The
             // placeholder can't reach here because submit is disabled at position 0.
             val selected = binding.jobSelect.selectedItem as SyokugyoList.Syokugyo
-            updateJob(selected.syokugyo_cd)
+            updateJob(selected.syokugyo_cd ?: "")
         }
     }
 
@@ -108,8 +108,8 @@ class JobChangeActivity : BaseActivity() {
             try {
                 withContext(Dispatchers.IO) {
                     val params = HashMap<String, String>().apply {
-                        put("staff_cd", staff.getString("staff_cd", ""))
-                        put("password", staff.getString("password", ""))
+                        put("staff_cd", staff.getString("staff_cd", "") ?: "")
+                        put("password", staff.getString("password", "") ?: "")
                         put("syokugyo_cd", newJobCode)
                     }
                     WelpStaffApiClient.updateJob(params)

@@ -166,7 +166,7 @@ class ProfileChangeTelSMSActivity : BaseActivity(), TextWatcher {
                 val pref = getSharedPreferences("pref_date", Context.MODE_PRIVATE)
                 val task = LoadingDialogGetJsonTask(this, context, getString(R.string.error_connection_title),
                     getString(R.string.error_sms_send_failed),
-                    object : LoadingDialogGetJsonTask.LoadingDialogGetJsonTaskCallback {
+                    object : LoadingDialogGetJsonTask.LoadingDialogGetJsonTaskCallback() {
                         override fun callback(jsonStr: String?) {
                             binding.progressBar.visibility = View.GONE
 
@@ -255,7 +255,7 @@ class ProfileChangeTelSMSActivity : BaseActivity(), TextWatcher {
             val pref = getSharedPreferences("pref_date", Context.MODE_PRIVATE)
             val task = LoadingDialogGetJsonTask(this, context, getString(R.string.error_connection_title),
                 getString(R.string.error_auth_failed),
-                object : LoadingDialogGetJsonTask.LoadingDialogGetJsonTaskCallback {
+                object : LoadingDialogGetJsonTask.LoadingDialogGetJsonTaskCallback() {
                     override fun callback(jsonStr: String?) {
                         binding.progressBar.visibility = View.GONE
 

@@ -91,7 +91,7 @@ class TransferDetailActivity : BaseActivity() {
     }
 
     fun handleApiResponse(response: TransferDetailResponse) {
-        val list: MutableList<JSONArray> = ArrayList()
+        val list: ArrayList<JSONArray> = ArrayList()
         // Only "100" fills the list; "320" shows the empty-list view instead of an error, and any
         // other status shows the failure dialog.
         if (!response.status.equals("100")) {

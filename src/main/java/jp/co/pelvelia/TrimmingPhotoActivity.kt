@@ -94,7 +94,7 @@ class TrimmingPhotoActivity : BaseActivity() {
         binding.btnTrim.setOnClickListener {
             if (Objects.nonNull(binding.touchTarget)) {
                 try {
-                    val newBitmap = binding.touchTarget.drawBitmap
+                    val newBitmap = binding.touchTarget.getDrawBitmap()
                     val baos = ByteArrayOutputStream()
                     if (newBitmap != null) {
                         // JPEG at quality 30. If no bitmap is returned, an empty byte array is

@@ -493,8 +493,8 @@ class VerifyBankDocsActivity : VerifyImageActivity() {
         }
     }
 
-    override val isTouchDrawEnable: Boolean
-        get() = true
+    override fun isTouchDrawEnable(): Boolean
+        = true
 
     companion object {
         /**

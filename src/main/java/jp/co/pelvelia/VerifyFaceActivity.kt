@@ -159,8 +159,8 @@ class VerifyFaceActivity : VerifyImageActivity() {
         }
     }
 
-    override val isTouchDrawEnable: Boolean
-        get() = false
+    override fun isTouchDrawEnable(): Boolean
+        = false
 
     override fun onResume() {
         super.onResume()

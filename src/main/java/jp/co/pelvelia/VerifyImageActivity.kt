@@ -150,7 +150,7 @@ abstract class VerifyImageActivity : BaseActivity() {
         val chooser = Intent.createChooser(galleryIntent, "画像の選択");
         chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(camera));
         // Request code encodes the photo kind and the image number
-        val requestCode: Int  = (photoKbn.getKbn()  * 100) + IMAGE_CHOOSER_RESULTCODE + imageNum
+        val requestCode: Int  = (photoKbn.kbn  * 100) + IMAGE_CHOOSER_RESULTCODE + imageNum
         startActivityForResult(chooser, requestCode);
     }
 
@@ -265,7 +265,7 @@ abstract class VerifyImageActivity : BaseActivity() {
             val capturedImage = stream.toByteArray()
 
             val imageSaveHelper = ImageSaveHelper(contentResolver, applicationContext)
-            path = imageSaveHelper.tmpSaveCapturedImage(capturedImage, null)!!.absolutePath
+            path = imageSaveHelper.tmpSaveCapturedImage(capturedImage)!!.absolutePath
         } catch (e: Exception) {
         }
 

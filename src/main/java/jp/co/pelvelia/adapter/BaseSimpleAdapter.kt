@@ -79,7 +79,7 @@ abstract class BaseSimpleAdapter<T> : BaseAdapter {
         return position.toLong()
     }
 
-    abstract fun getItemText(item: T?): String
+    abstract fun getItemText(item: T?): String?
 
     abstract fun getItemIndex(item: T?): Int
 

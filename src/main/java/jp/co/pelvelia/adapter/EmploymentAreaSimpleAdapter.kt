@@ -5,11 +5,11 @@ import java.util.Objects
 import jp.co.pelvelia.task.response.additionalinfo.AreaList.Area
 
 class EmploymentAreaSimpleAdapter : BaseSimpleAdapter<Area?> {
-    constructor(context: Context, spinnerItems: MutableList<Area?>) : super(context, spinnerItems)
+    constructor(context: Context, spinnerItems: List<Area?>?) : super(context, spinnerItems.orEmpty())
 
     constructor(context: Context, spinnerItems: Array<Area?>) : super(context, spinnerItems)
 
-    override fun getItemText(item: Area?): String {
+    override fun getItemText(item: Area?): String? {
         return if (Objects.isNull(item)) "" else item!!.br_name
     }
 

@@ -28,7 +28,7 @@ class EngageReasonSimpleAdapter : BaseSimpleAdapter<EngageReason> {
         Objects.nonNull(item)
         var name = ""
         if (null != item) {
-            name = item.oubo_douki_name
+            name = item.oubo_douki_name ?: ""
         }
         return name
     }

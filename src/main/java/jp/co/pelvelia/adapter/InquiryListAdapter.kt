@@ -24,7 +24,7 @@ class InquiryListAdapter : BaseSimpleAdapter<InquiryContentCodeList.InquiryConte
         listOf(*spinnerItems)
     )
 
-    override fun getItemText(item: InquiryContentCode?): String {
+    override fun getItemText(item: InquiryContentCode?): String? {
         // A null item is shown as empty text.
         return if (Objects.nonNull(item)) item!!.contact_title else ""
     }

@@ -23,6 +23,7 @@ class JobApplyPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) 
             JobSelectKind.NOT_APPLY -> return JobNotApplyFragment.newInstance(mCondition)
             JobSelectKind.WATCH -> return JobWatchFragment.newInstance(mCondition)
             JobSelectKind.APPLY -> return JobApplyFragment.newInstance(mCondition)
+            JobSelectKind.NONE -> {}
         }
         throw IllegalStateException("Unexpected position $position")
     }

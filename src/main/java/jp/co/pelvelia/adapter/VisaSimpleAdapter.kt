@@ -13,7 +13,7 @@ class VisaSimpleAdapter : BaseSimpleAdapter<VisaStatus> {
 
     constructor(context: Context, spinnerItems: List<VisaStatus>) : super(context, spinnerItems)
 
-    constructor(context: Context, spinnerItems: Array<VisaStatus?>) : super(context, spinnerItems)
+    constructor(context: Context, spinnerItems: Array<VisaStatus>) : super(context, spinnerItems)
 
     override fun getItemText(item: VisaStatus?): String? {
         Objects.nonNull(item)

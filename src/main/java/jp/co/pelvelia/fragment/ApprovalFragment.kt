@@ -96,7 +96,7 @@ class ApprovalFragment : BaseFragment() {
 
         val task = GetJsonTask(mainActivity!! as BaseActivity, requireContext(), object:
                 TaskCallback{
-                override fun done(result: String?) {
+                override fun onTaskComplete(result: String?) {
 
                     // ProgressBarを非表示
                     binding.progressBar.visibility = View.GONE
@@ -258,7 +258,7 @@ class ApprovalFragment : BaseFragment() {
             param["syoukai_no"] = if(syoukaiNoString != null) syoukaiNoString else ""
         }
         GetObjectTask(requireActivity() as BaseActivity, requireContext(), object: TaskCallback {
-            override fun done(result: String?) {
+            override fun onTaskComplete(result: String?) {
                 binding.progressBar.visibility = View.GONE
                 // A null or empty result is treated as failure, and the success dialog is not
                 // shown.

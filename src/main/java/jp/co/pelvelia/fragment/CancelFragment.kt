@@ -118,7 +118,7 @@ class CancelFragment : BaseFragment() {
                 activity as BaseActivity,
                 requireContext(),
                 object : TaskCallback {
-                    override fun onFinished(json: String) {
+                    override fun onTaskComplete(json: String) {
                         binding.progressBar.visibility = View.GONE
                         try {
                             val jsonObj = JSONObject(json)
@@ -200,7 +200,7 @@ class CancelFragment : BaseFragment() {
                                 activity as BaseActivity,
                                 requireContext(),
                                 object : TaskCallback {
-                                    override fun onFinished(json: String) {
+                                    override fun onTaskComplete(json: String) {
                                         binding.progressBar.visibility = View.GONE
                                         try {
                                             val jsonObj = JSONObject(json)

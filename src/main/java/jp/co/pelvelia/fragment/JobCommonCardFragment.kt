@@ -25,10 +25,10 @@ import org.threeten.bp.format.DateTimeFormatter
 abstract class JobCommonCardFragment : BaseFragment(), ExpandableListView.OnGroupClickListener,
     ExpandableListView.OnChildClickListener, JobCardListAdapter.LoadListener, JobFragment.SearchConditionSelectedListener {
     
-    private var mCondition: JobSearchDialogFragment.SearchCondition? = null
-    private var dateListArray = ArrayList<String>()
+    @JvmField protected var mCondition: JobSearchDialogFragment.SearchCondition? = null
+    @JvmField protected var dateListArray = ArrayList<String>()
     private var mAdapter: JobCardListAdapter? = null
-    private var calendarDecorator: CollapsibleCalendarDecorator? = null
+    @JvmField protected var calendarDecorator: CollapsibleCalendarDecorator? = null
     private var selectScroll = 0
     private var selectPosition = 0
     

@@ -33,7 +33,7 @@ class JobFragment : BaseFragment() {
     private var mCondition: JobSearchDialogFragment.SearchCondition? = null
 
     interface SearchConditionSelectedListener {
-        fun searchConditionSelected(condition: JobSearchDialogFragment.SearchCondition)
+        fun searchConditionSelected(condition: JobSearchDialogFragment.SearchCondition?)
     }
 
     override fun onCreateView(
@@ -63,7 +63,7 @@ class JobFragment : BaseFragment() {
         val sp = requireActivity().getSharedPreferences("pref_date", Context.MODE_PRIVATE)
         val condition = JobSearchDialogFragment.SearchCondition()
         // Area code defaults to 1 when never saved.
-        condition.setBrCd(sp.getInt("area_cd", 1))
+        condition.brCd = sp.getInt("area_cd", 1)
         // Defaults give a 0–10000 amount range and a 0–720 time range when nothing was saved.
         condition.kingakuMin = sp.getString("condition_kingaku_min", "0")?.toInt()
         condition.kingakuMax = sp.getString("condition_kingaku_max", "10000")?.toInt()
@@ -149,7 +149,7 @@ class JobFragment : BaseFragment() {
 
             val dialogFragment = JobSearchDialogFragment()
             dialogFragment.setCondition(condi)
-            dialogFragment.jobSelectKind = kind
+            dialogFragment.setJobSelectKind(kind)
             dialogFragment.setSearchConditionSelectedListener(object :
                 JobSearchDialogFragment.SearchConditionSelectedListener {
                 override fun searchConditionSelected(

@@ -36,7 +36,7 @@ class JobWatchFragment : JobCommonFragment() {
         private val HEADER_FORMATTER = DateTimeFormatter.ofPattern("yyyy/MM/dd(E)", Locale.JAPAN)
 
         @JvmStatic
-        fun newInstance(condition: JobSearchDialogFragment.SearchCondition): JobWatchFragment {
+        fun newInstance(condition: JobSearchDialogFragment.SearchCondition?): JobWatchFragment {
             val fragment = JobWatchFragment()
             fragment.setCondition(condition)
             return fragment
@@ -86,28 +86,28 @@ class JobWatchFragment : JobCommonFragment() {
         fetchJobList()
     }
 
-    override fun getCalendarView(): CollapsibleCalendar {
+    override val calendarView: CollapsibleCalendar get() {
         return binding.calendarView
     }
 
-    override fun getJobListView(): ExpandableListView {
+    override val jobListView: ExpandableListView get() {
         return binding.jobList
     }
 
-    override fun getProgressBar(): View {
+    override val progressBar: View get() {
         val activity: MainActivity = requireActivity() as MainActivity
         return activity.binding.mainProgressBar
     }
 
-    override fun getJobCountText(): TextView {
+    override val jobCountText: TextView get() {
         return binding.jobCountText
     }
 
-    override fun getJobNotText(): TextView {
+    override val jobNotText: TextView get() {
         return binding.jobNotText
     }
 
-    override fun onCalendarDateSelected(selectDay: Day) {
+    override fun onCalendarDateSelected(selectDay: Day?) {
         val targetDate = getSelectedCalendarDate(selectDay) ?: return
         // Taps on days without jobs are ignored; calendarDateListArray holds ISO_LOCAL_DATE
         // strings (yyyy-MM-dd), so the lookup must use that format.
@@ -119,7 +119,7 @@ class JobWatchFragment : JobCommonFragment() {
     }
 
     override fun resolveDisplayData(): JSONObject? {
-        return getFullJobData()
+        return fullJobData
     }
 
     override fun renderJobData(jsonData: JSONObject?) {
@@ -223,7 +223,7 @@ class JobWatchFragment : JobCommonFragment() {
         _binding = null
     }
 
-    fun setCondition(condition: JobSearchDialogFragment.SearchCondition) {
+    fun setCondition(condition: JobSearchDialogFragment.SearchCondition?) {
         mCondition = condition
     }
 

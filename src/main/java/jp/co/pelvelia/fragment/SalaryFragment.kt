@@ -132,7 +132,7 @@ class SalaryFragment : BaseFragment(),
                         // Index of the current section in salaryList, kept in step with
                         // dateListArray.
                         var cnt = 0
-                        dateListArray.add("$yyyCheck年")
+                        dateListArray.add("${yyyCheck}年")
                         salaryList.add(JSONArray())
                         for (data in dataList) {
                             val yyy = data.year ?: ""
@@ -144,7 +144,7 @@ class SalaryFragment : BaseFragment(),
                                 put("kingaku", data.kingaku?.toInt() ?: 0)
                             }
                             if (yyy != yyyCheck) {
-                                dateListArray.add("$yyy年")
+                                dateListArray.add("${yyy}年")
                                 salaryList.add(JSONArray())
                                 yyyCheck = yyy
                                 cnt++

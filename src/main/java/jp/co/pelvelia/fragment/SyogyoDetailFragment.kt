@@ -85,7 +85,7 @@ class SyogyoDetailFragment : BaseFragment() {
         }
         // Bound to the view lifecycle owner, so the callback is removed when the view is destroyed
         // and cannot pop a stale back stack.
-        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback)
+        requireActivity().onBackPressedDispatcher.addCallback(getViewLifecycleOwner(), callback)
 
         return view
 

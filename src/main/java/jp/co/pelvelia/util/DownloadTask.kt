@@ -69,7 +69,7 @@ class DownloadTask : AsyncTask<String, Void, Bitmap>() {
     }
 
     // 完了時の通知（インターフェイス）
-    interface Listener {
+    fun interface Listener {
         fun onSuccess(bmp: Bitmap?)
     }
 }

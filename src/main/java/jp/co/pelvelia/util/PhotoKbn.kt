@@ -57,7 +57,7 @@ enum class PhotoKbn(
     fun getConcrateCacheFile(staff_cd: String, photoNo: Int): File? {
         // Returns null when the media directory is unavailable or absent; the returned file itself
         // may not exist yet.
-        val tmpDir = ImageSaveHelper().outputMediaDir
+        val tmpDir = ImageSaveHelper().getOutputMediaDir()
         Objects.nonNull(tmpDir)
         if (tmpDir != null) {
             if (tmpDir.exists()) {
@@ -85,7 +85,7 @@ enum class PhotoKbn(
     ): File? {
         // Same lookup as the overload above, but the helper is built with the given resolver and
         // context.
-        val tmpDir = ImageSaveHelper(contentResolver, context).outputMediaDir
+        val tmpDir = ImageSaveHelper(contentResolver, context).getOutputMediaDir()
         Objects.nonNull(tmpDir)
         if (tmpDir != null) {
             if (tmpDir.exists()) {

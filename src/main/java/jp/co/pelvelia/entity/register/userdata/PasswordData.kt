@@ -35,8 +35,8 @@ class PasswordData() : RegisterData {
     }
 
     protected constructor(parcel: Parcel) : this() {
-        password = parcel.readParcelable(Password::class.java.classLoader)
-        passwordConfirm = parcel.readParcelable(Password::class.java.classLoader)
+        password = parcel.readString()?.let { Password(it) }
+        passwordConfirm = parcel.readString()?.let { Password(it) }
     }
 
     override fun describeContents(): Int {

@@ -62,8 +62,8 @@ class RegisterAdditionalInfoFragment : BaseRegisterFragment() {
      */
     private val binding: FragmentRegisterAdditionalInfoBinding get() = _binding!!
 
-    override val headerText: String
-        get() = getString(R.string.register_additional_info_header)
+    override fun getHeaderText(): String
+        = getString(R.string.register_additional_info_header)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -107,11 +107,11 @@ class RegisterAdditionalInfoFragment : BaseRegisterFragment() {
 
             val job = SyokugyoList.Syokugyo()
             job.syokugyo_cd = selectJob.toString()
-            data.setJob(job)
+            data.job = job
 
             val reason = EngageReasonList.EngageReason()
             reason.oubo_douki_cd = selectEngage.toString()
-            data.setEngageReason(reason)
+            data.engageReason = reason
         }
 
         // ==========================================================================
@@ -135,8 +135,8 @@ class RegisterAdditionalInfoFragment : BaseRegisterFragment() {
                 // The casts rely on the adapters holding only Syokugyo and EngageReason items,
                 // which includes the placeholder.
                 val result = AdditionalInfoData()
-                result.setJob(binding.jobSelect.selectedItem as SyokugyoList.Syokugyo)
-                result.setEngageReason(binding.engageReasonSelect.selectedItem as EngageReasonList.EngageReason)
+                result.job = binding.jobSelect.selectedItem as SyokugyoList.Syokugyo
+                result.engageReason = binding.engageReasonSelect.selectedItem as EngageReasonList.EngageReason
 
                 val editor = sharedPref.edit()
                 // These are spinner positions, not item codes; position 0 is always the "選択してください"

@@ -88,14 +88,14 @@ class RegisterConfirmFragment: BaseRegisterFragment() {
 
 
     private fun setViewContent(container: RegisterDataContainer) {
-        val personalData = container.getPersonalData()
+        val personalData = container.personalData
         // Missing name parts become empty strings, so absent personal data shows a lone space.
         binding.content.contentName.text = (personalData?.familyName?:"") + " " + (personalData?.givenName?:"")
         binding.content.contentNameKana.text = (personalData?.familyNameKana?:"") + " " + (personalData?.givenNameKana?:"")
         // month.value is 1-based (1–12), so the resource receives year, month number and day in
         // that order.
-        binding.content.contentBirthday.text = personalData?.getDateOfBirth()?.let { getString(R.string.date_format_japanese, it.year, it.month.value, it.dayOfMonth) } ?:""
-        binding.content.contentGender.text = personalData?.getGender()?.getRepresentationJa()?:""
+        binding.content.contentBirthday.text = personalData?.dateOfBirth?.let { getString(R.string.date_format_japanese, it.year, it.month.value, it.dayOfMonth) } ?:""
+        binding.content.contentGender.text = personalData?.gender?.representationJa?:""
         binding.content.contentPhone.text = personalData?.phoneNumber?:""
         binding.content.contentZipcode.text = personalData?.zipCode?.getDisplayString()?:""
         binding.content.contentAddress.text = """
@@ -106,27 +106,27 @@ class RegisterConfirmFragment: BaseRegisterFragment() {
         binding.content.transitEditPersonal.setOnClickListener {mCallback!!.onEditClick(
             RegisterActivity.TransitTo.PERSONAL_DATA)}
         // Password, job and engage-reason data must be present; a null here throws.
-        val passwordData = container.getPasswordData()!!
-        binding.content.contentPasswd.text = passwordData.password?.getMaskedPassword()
+        val passwordData = container.passwordData!!
+        binding.content.contentPasswd.text = passwordData.password?.maskedPassword
         // Each toggle first restores the masked text, then shows the plain password only when
         // checked.
         binding.content.togglePassword.setOnCheckedChangeListener { _, checked ->
-            binding.content.contentPasswd.text = passwordData.password?.getMaskedPassword()
+            binding.content.contentPasswd.text = passwordData.password?.maskedPassword
             if (checked) {
-                binding.content.contentPasswd.text = passwordData.password?.getPassword()
+                binding.content.contentPasswd.text = passwordData.password?.password
             }
         }
         // The listener fires only on later changes, so the toggle's current state is applied once
         // here.
         if(binding.content.togglePassword.isChecked) {
-            binding.content.contentPasswd.text = passwordData.password?.getPassword()
+            binding.content.contentPasswd.text = passwordData.password?.password
         }
         binding.content.transitEditPasswd.setOnClickListener {mCallback!!.onEditClick(RegisterActivity.TransitTo.PASSWORD)}
-        val additionalInfoData = container.getAdditionalInfoData()!!
-        val job = additionalInfoData.getJob()!!
-        binding.content.contentSyokugyo.text = job.getSyokugyo_name()
-        val engageReason = additionalInfoData.getEngageReason()!!
-        binding.content.contentEngageReason.text = engageReason.getOubo_douki_name()
+        val additionalInfoData = container.additionalInfoData!!
+        val job = additionalInfoData.job!!
+        binding.content.contentSyokugyo.text = job.syokugyo_name
+        val engageReason = additionalInfoData.engageReason!!
+        binding.content.contentEngageReason.text = engageReason.oubo_douki_name
         binding.content.transitEditAdditional.setOnClickListener {mCallback!!.onEditClick(RegisterActivity.TransitTo.ADDITIONAL)}
     }
 

@@ -166,7 +166,7 @@ class RegisterEmailFragment : BaseRegisterFragment(), TextWatcher {
 
                 // バリデーション通過後、メールアドレスの重複を確認
                 val task = GetJsonTask(activity as BaseActivity, requireContext(), object : TaskCallback{
-                    override fun onTaskFinished(result: String) {
+                    override fun onTaskComplete(result: String) {
                         try{
                             val obj = JSONObject(result)
                             // Only status 100 continues. Any other status leaves the screen

@@ -47,8 +47,8 @@ class RegisterIDAuthenticationViewFragment : BaseRegisterFragment() {
 
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
 
-    override val headerText: String
-        get() = getString(R.string.register_id_auth_header)
+    override fun getHeaderText(): String
+        = getString(R.string.register_id_auth_header)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentRegisterEkycBinding.inflate(inflater, container, false)
@@ -278,7 +278,7 @@ class RegisterIDAuthenticationViewFragment : BaseRegisterFragment() {
         val param : HashMap<String,String?> = HashMap()
         param["tel"] = phoneNumber
 
-        val task = LoadingDialogGetJsonTask(activity as? BaseActivity,context,getString(R.string.error_connection_title),getString(R.string.error_connection_failed),object:LoadingDialogGetJsonTask.LoadingDialogGetJsonTaskCallback{
+        val task = LoadingDialogGetJsonTask(activity as? BaseActivity,context,getString(R.string.error_connection_title),getString(R.string.error_connection_failed),object:LoadingDialogGetJsonTask.LoadingDialogGetJsonTaskCallback(){
             override fun callback(result: String?) {
                 try {
                     // Create JSONObject from API response

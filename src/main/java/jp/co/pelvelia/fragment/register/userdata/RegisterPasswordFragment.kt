@@ -27,12 +27,12 @@ class RegisterPasswordFragment : BaseRegisterFragment(), TextWatcher {
     private var _binding: FragmentRegisterPasswordBinding? = null
     private val binding get() = _binding!!
 
-    override val headerText: String
-        get() = getString(R.string.register_password_header)
+    override fun getHeaderText(): String
+        = getString(R.string.register_password_header)
 
     interface OnNextButtonClickListener : TransitionedConfirmViewCheckable {
-        fun onBackToConfirmClicked(data: PasswordData)
-        fun onNextButtonClicked(data: PasswordData)
+        fun onBackToConfirmClicked(data: PasswordData?)
+        fun onNextButtonClicked(data: PasswordData?)
     }
 
     private var mCallback: OnNextButtonClickListener? = null
@@ -239,7 +239,7 @@ class RegisterPasswordFragment : BaseRegisterFragment(), TextWatcher {
     companion object {
         val TAG: String = RegisterPasswordFragment::class.java.name
 
-        fun newInstance(passwordData: PasswordData): RegisterPasswordFragment {
+        fun newInstance(passwordData: PasswordData?): RegisterPasswordFragment {
             val instance = RegisterPasswordFragment()
 
             val bundle = Bundle()

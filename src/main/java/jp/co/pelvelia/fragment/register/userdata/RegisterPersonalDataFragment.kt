@@ -46,7 +46,7 @@ class RegisterPersonalDataFragment : BaseRegisterFragment(), TextWatcher {
         private val FORMATTER_YMD = DateTimeFormatter.ofPattern("yyyy/MM/dd")
         const val REQUEST_SEARCH_STATION = 1
 
-        fun newInstance(personalData: PersonalData): RegisterPersonalDataFragment {
+        fun newInstance(personalData: PersonalData?): RegisterPersonalDataFragment {
             return RegisterPersonalDataFragment().apply {
                 arguments = Bundle().also { arguments ->
                     arguments.putParcelable(ParcelableKeys.PERSONAL_DATA.key, personalData)
@@ -79,8 +79,8 @@ class RegisterPersonalDataFragment : BaseRegisterFragment(), TextWatcher {
      * 基本情報入力画面で「次へ」ボタンタップ時のコールバック
      */
     interface OnNextButtonClickListener : TransitionedConfirmViewCheckable {
-        fun onNextButtonClicked(personalData: PersonalData)
-        fun onBackToConfirmClicked(personalData: PersonalData)
+        fun onNextButtonClicked(personalData: PersonalData?)
+        fun onBackToConfirmClicked(personalData: PersonalData?)
     }
 
     /**

@@ -183,7 +183,7 @@ class RegisterSMSAuthenticationFragment : BaseRegisterFragment(), TextWatcher {
                 activity as? BaseActivity, context,
                 getString(R.string.error_connection_title),
                 getString(R.string.error_sms_send_failed),
-                object : LoadingDialogGetJsonTask.LoadingDialogGetJsonTaskCallback {
+                object : LoadingDialogGetJsonTask.LoadingDialogGetJsonTaskCallback() {
                     override fun callback(result: String?) {
                         binding.progressBar.visibility = View.GONE
                         // A null result parses as an empty object, giving status 0 and the
@@ -274,7 +274,7 @@ class RegisterSMSAuthenticationFragment : BaseRegisterFragment(), TextWatcher {
             activity as? BaseActivity, requireContext(),
             getString(R.string.error_connection_title),
             getString(R.string.error_auth_failed),
-            object : LoadingDialogGetJsonTask.LoadingDialogGetJsonTaskCallback {
+            object : LoadingDialogGetJsonTask.LoadingDialogGetJsonTaskCallback() {
                 override fun callback(result: String?) {
                     binding.progressBar.visibility = View.GONE
                     val resultStr = result ?: "{}"
@@ -292,7 +292,7 @@ class RegisterSMSAuthenticationFragment : BaseRegisterFragment(), TextWatcher {
                             editor.apply()
 
                             currentPersonalData = PersonalData().apply {
-                                setPhoneNumber(phoneNumber)
+                                this.phoneNumber = phoneNumber
                             }
 
                             // SMS認証完了後は本人確認画面(RegisterIDAuthenticationViewFragment)へ遷移

@@ -46,7 +46,7 @@ class RegisterSuccessFragment : BaseRegisterFragment() {
 
     companion object {
         val TAG: String = RegisterSuccessFragment::class.java.name
-        fun newInstance(id: String): RegisterSuccessFragment {
+        fun newInstance(id: String?): RegisterSuccessFragment {
             val fragment = RegisterSuccessFragment()
             val args = Bundle()
             args.putString(ParcelableKeys.ID.key, id)

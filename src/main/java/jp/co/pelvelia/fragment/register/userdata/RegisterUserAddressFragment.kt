@@ -37,8 +37,8 @@ class RegisterUserAddressFragment : BaseRegisterFragment(), TextWatcher {
 
     private var mUserAddressData: UserAddressData? = null
 
-    override val headerText: String
-        get() = "新規登録：住所"
+    override fun getHeaderText(): String
+        = "新規登録：住所"
 
     private var mCallback: OnNextButtonClickListener? = null
 

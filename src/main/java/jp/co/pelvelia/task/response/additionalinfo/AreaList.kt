@@ -12,7 +12,7 @@ class AreaList : BaseJsonResponse, Parcelable {
     /**
      * この転職サイトで希望する勤務地
      */
-    var data_list: List<Area>? = null
+    var data_list: MutableList<Area>? = null
 
     override fun describeContents(): Int {
         return 0

@@ -11,7 +11,7 @@ class EngageReasonList: BaseJsonResponse() {
     /**
      * 転職のきっかけ
      */
-    var data_list: List<EngageReason>? = null
+    var data_list: MutableList<EngageReason>? = null
 
     class EngageReason : Parcelable {
         /**

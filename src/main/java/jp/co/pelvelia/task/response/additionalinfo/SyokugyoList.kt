@@ -11,7 +11,7 @@ class SyokugyoList : BaseJsonResponse() {
     /**
      * 職業一覧
      */
-    var data_list: List<Syokugyo>? = null
+    var data_list: MutableList<Syokugyo>? = null
 
     class Syokugyo : Parcelable {
 

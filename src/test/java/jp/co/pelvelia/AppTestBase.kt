@@ -1,0 +1,68 @@
+package jp.co.pelvelia
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/** Starts the stub server in-process for each test and points the app at it. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestBase {
+    lateinit var server: StubServer
+    val app: Context get() = RuntimeEnvironment.getApplication()
+    val prefs get() = app.getSharedPreferences("pref_date", Context.MODE_PRIVATE)
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** Idles the main looper until [done] holds (AsyncTask work runs on real threads). */
+    fun waitUntil(timeoutMs: Long = 10000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent ?: Intent(app, type)).setup().get()
+
+    /** Waits for the next activity that the app starts and launches it. */
+    fun follow(): Activity {
+        var next: Intent? = null
+        waitUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        @Suppress("UNCHECKED_CAST")
+        return launch(Class.forName(next!!.component!!.className) as Class<Activity>, next)
+    }
+
+    /** Logs a seeded staff in the way LoginActivity saves it. */
+    fun loggedIn(staffCd: String = "10001", password: String = "pass1234") {
+        prefs.edit().putString("staff_cd", staffCd).putString("password", password).putString("is_login", "1").commit()
+        server.state().sessions["test-session"] = staffCd
+    }
+
+    /** The message of the dialog shown last. */
+    fun dialogMessage(): String? {
+        val dialog: Dialog = ShadowDialog.getLatestDialog() ?: return null
+        return dialog.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    }
+}
