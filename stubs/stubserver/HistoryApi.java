@@ -22,7 +22,11 @@ final class HistoryApi {
     static void install(StubServer s) {
         s.register("setEmployment", r -> list(r, false));
         s.register("setPastWork", r -> list(r, true));
-        s.register("setEmploymentDetail", r -> withMine(r, a -> Req.ok(row(r, a))));
+        s.register("setEmploymentDetail", r -> withMine(r, a -> {
+            JsonObject d = row(r, a);
+            d.addProperty("kinmu_day", str(Work.jobOf(r.st, a), "kinmu_day")); // the detail screens parse yyyy-MM-dd
+            return Req.ok(d);
+        }));
         s.register("setSetSyugyo", r -> withMine(r, a -> {
             a.addProperty("checked", 1);
             return Req.ok(null);
@@ -51,11 +55,17 @@ final class HistoryApi {
         return then.apply(a);
     }
 
+    // 確定 once confirmed; a correction request is 依頼中 until the client answers 承認 or 否認
     static String ckStatus(JsonObject a) {
         if ("3".equals(str(a, "syugyo_kbn"))) return "欠勤";
-        if (num(a, "fixed") == 1) return "承認";
-        if (a.has("edit")) return "依頼中";
+        if (num(a, "fixed") == 1) return "確定";
+        if (a.has("edit")) return str(a.getAsJsonObject("edit"), "answer").isEmpty() ? "依頼中" : str(a.getAsJsonObject("edit"), "answer");
         return "未処理";
+    }
+
+    // A new correction may be asked while none is pending (none yet, or the last one was refused)
+    private static boolean editable(JsonObject a) {
+        return num(a, "fixed") == 0 && (!a.has("edit") || "否認".equals(ckStatus(a)));
     }
 
     /** An assignment as the history screens read it: the job, the clocked times and the pay. */
@@ -105,13 +115,14 @@ final class HistoryApi {
         d.addProperty("k_break_time", str(planned, "break_tuu_time"));
         d.addProperty("k_break_sin_time", str(planned, "break_sin_time"));
         d.addProperty("k_kyu_total_kingaku", num(planned, "kyu_total_kingaku"));
-        d.addProperty("start_time", str(a, "start_time_dakoku").isEmpty() ? "未打刻" : str(a, "start_time_dakoku"));
-        d.addProperty("end_time", str(a, "end_time_dakoku").isEmpty() ? "未打刻" : str(a, "end_time_dakoku"));
+        boolean approved = Work.approvedEdit(a) != null;
+        d.addProperty("start_time", str(a, "start_time_dakoku").isEmpty() && !approved ? "未打刻" : str(actual, "start_time"));
+        d.addProperty("end_time", str(a, "end_time_dakoku").isEmpty() && !approved ? "未打刻" : str(actual, "end_time"));
         d.addProperty("break_time", str(actual, "break_tuu_time"));
-        JsonObject edit = a.has("edit") ? a.getAsJsonObject("edit") : null;
-        d.addProperty("irai_time", edit == null ? "" : str(edit, "start") + "〜" + str(edit, "end"));
+        JsonObject edit = a.has("edit") ? a.getAsJsonObject("edit") : new JsonObject();
+        d.addProperty("irai_time", str(edit, "irai_time"));
         d.addProperty("syugyo_ck_status", ckStatus(a));
-        d.addProperty("hinin_text", "");
+        d.addProperty("hinin_text", str(edit, "hinin_text"));
         return d;
     }
 
@@ -119,7 +130,7 @@ final class HistoryApi {
     private static Object fix(JsonObject a) {
         if (num(a, "fixed") == 1) return Req.fail(310, "既に確定済みです。");
         if (!"2".equals(str(a, "syugyo_kbn"))) return Req.fail(310, "退勤の打刻がありません。");
-        if (a.has("edit")) return Req.fail(310, "修正依頼の確認中です。");
+        if (a.has("edit") && Work.approvedEdit(a) == null) return Req.fail(310, "修正依頼の確認中です。");
         a.addProperty("fixed", 1);
         a.addProperty("checked", 1);
         return Req.ok(null);
@@ -130,7 +141,7 @@ final class HistoryApi {
         JsonObject before = Work.actualPay(job, a);
         int koutu = num(before, "koutu_kingaku");
         JsonObject after;
-        int impossible = num(a, "fixed") == 1 || a.has("edit") ? 1 : 0;
+        int impossible = editable(a) ? 0 : 1;
         try {
             after = Work.pay(job, r.s("start"), r.s("end"), r.s("break_tuu"), r.s("break_sin"), koutu);
         } catch (RuntimeException e) {
@@ -151,7 +162,7 @@ final class HistoryApi {
     }
 
     private static Object editRequest(Req r, JsonObject a) {
-        if (num(a, "fixed") == 1 || a.has("edit")) return Req.fail(310, "この勤務は修正依頼できません。");
+        if (!editable(a)) return Req.fail(310, "この勤務は修正依頼できません。");
         if (r.s("reason").isBlank()) return Req.fail(310, "修正理由を入力してください。");
         try {
             Work.pay(Work.jobOf(r.st, a), r.s("start"), r.s("end"), r.s("break_tuu"), r.s("break_sin"), 0);
@@ -160,6 +171,7 @@ final class HistoryApi {
         }
         JsonObject edit = new JsonObject();
         for (String k : new String[]{"start", "end", "break_tuu", "break_sin", "reason"}) edit.addProperty(k, r.s(k));
+        edit.addProperty("irai_time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm")));
         a.add("edit", edit);
         r.st.log("time edit request for " + str(a, "syoukai_no") + ": " + edit);
         return Req.ok(null);

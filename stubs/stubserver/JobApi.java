@@ -78,9 +78,10 @@ final class JobApi {
         int total = num(pay, "kyu_total_kingaku");
         int bound = Work.minutes(str(job, "end_time")) - Work.minutes(str(job, "start_time"));
         if (r.p("kingaku_min") != null && total < Integer.parseInt(r.s("kingaku_min"))) return false;
-        if (r.p("kingaku_max") != null && total > Integer.parseInt(r.s("kingaku_max"))) return false;
+        // the sliders' top values (10,000 yen, 12 hours) read "or more"
+        if (r.p("kingaku_max") != null && Integer.parseInt(r.s("kingaku_max")) < 10000 && total > Integer.parseInt(r.s("kingaku_max"))) return false;
         if (r.p("kousoku_min") != null && bound < Integer.parseInt(r.s("kousoku_min"))) return false;
-        if (r.p("kousoku_max") != null && bound > Integer.parseInt(r.s("kousoku_max"))) return false;
+        if (r.p("kousoku_max") != null && Integer.parseInt(r.s("kousoku_max")) < 720 && bound > Integer.parseInt(r.s("kousoku_max"))) return false;
         if (!r.s("br_cd").isEmpty() && !r.s("br_cd").equals(str(job, "br_cd"))) return false;
         int[] kinds = {1, 2, 3, 5};
         boolean any = false, hit = false;

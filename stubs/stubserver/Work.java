@@ -17,6 +17,8 @@ import static stubserver.Req.str;
  * A job ("jobs": kyujin_no + eda_ban) has a day, planned times, an hourly wage and a number of places.
  * An assignment ("syoukai") ties a staff to a job; its syugyo_kbn is 0 planned, 1 clocked in, 2 worked,
  * 3 absent, 9 cancelled; "fixed" 1 once the staff confirmed the worked time, "paid" 1 once transferred.
+ * Its "edit" is the staff's correction request; the client answers it by setting the edit's "answer"
+ * (承認 or 否認, with "hinin_text"), and an approved correction's times replace the clocked ones.
  */
 final class Work {
     private static final String[] WEEK = {"月", "火", "水", "木", "金", "土", "日"};
@@ -132,13 +134,19 @@ final class Work {
         return pay(job, str(job, "start_time"), str(job, "end_time"), str(job, "break_tuu_time"), "0", fare(job));
     }
 
-    /** The pay of an assignment from its clock times (or the planned ones where not clocked). */
+    /** The pay of an assignment from its approved correction, else its clock times (or the planned ones where not clocked). */
     static JsonObject actualPay(JsonObject job, JsonObject a) {
+        int koutu = a.has("koutu_kingaku") ? num(a, "koutu_kingaku") : fare(job);
+        JsonObject e = approvedEdit(a);
+        if (e != null) return pay(job, str(e, "start"), str(e, "end"), str(e, "break_tuu"), str(e, "break_sin"), koutu);
         String start = str(a, "start_time_dakoku").isEmpty() ? str(job, "start_time") : str(a, "start_time_dakoku");
         String end = str(a, "end_time_dakoku").isEmpty() ? str(job, "end_time") : str(a, "end_time_dakoku");
         String breakTuu = a.has("break_tuu") ? str(a, "break_tuu") : str(job, "break_tuu_time");
-        int koutu = a.has("koutu_kingaku") ? num(a, "koutu_kingaku") : fare(job);
         return pay(job, start, end, breakTuu, str(a, "break_sin"), koutu);
+    }
+
+    static JsonObject approvedEdit(JsonObject a) {
+        return a.has("edit") && "承認".equals(str(a.getAsJsonObject("edit"), "answer")) ? a.getAsJsonObject("edit") : null;
     }
 
     /** Transferable balance: confirmed and not yet transferred pay. */

@@ -1,0 +1,139 @@
+package jp.co.pelvelia
+
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import jp.co.pelvelia.fragment.NoticeFragment
+import jp.co.pelvelia.fragment.WhatsNewsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** My page (tab5) and the services reached from it: penalties, FAQ, notices, terms, guide, log out. */
+class MyPageTest : AppTestBase() {
+
+    /** MainActivity's マイページ tab, once the my-page data is shown. */
+    private fun openMyPage(staffCd: String = "10001", password: String = "pass1234"): MainActivity {
+        loggedIn(staffCd, password)
+        val main = launch(MainActivity::class.java)
+        main.binding.bottomNavi.findViewById<View>(R.id.tab5).performClick()
+        waitUntil { main.findViewById<TextView>(R.id.text_name)?.text?.isNotEmpty() == true }
+        return main
+    }
+
+    private fun MainActivity.click(id: Int) = findViewById<View>(id).performClick()
+
+    private fun web(activity: android.app.Activity, id: Int) =
+        shadowOf(activity.findViewById<WebView>(id)).lastLoadedUrl
+
+    @Test
+    fun myPageShowsStaffAndTransferableBalance() {
+        val main = openMyPage()
+        // 700001: 487 min at 1,200 yen (8 h + 7 min at 125%) = 9,775, less 299 withheld, plus 500 fare
+        waitUntil { main.findViewById<TextView>(R.id.welpay_zandaka).text.toString() == "9,976" }
+        assertEquals("ヤマダ　タロウ", main.findViewById<TextView>(R.id.text_kana).text.toString())
+        assertTrue(main.findViewById<View>(R.id.buttonTransfer).isEnabled)
+    }
+
+    @Test
+    fun staffWithoutBalanceCannotOpenTransfer() {
+        val main = openMyPage("10002", "hanako55")
+        waitUntil { !main.findViewById<View>(R.id.buttonTransfer).isEnabled }
+        assertEquals("0", main.findViewById<TextView>(R.id.welpay_zandaka).text.toString())
+    }
+
+    @Test
+    fun logoutClearsPrefsAndEndsSessionThenLogin() {
+        val main = openMyPage()
+        main.click(R.id.logout)
+        assertEquals(LoginActivity::class.java, follow().javaClass)
+        assertTrue(main.isFinishing)
+        waitUntil { server.state().events.contains("logout 10001") }
+        assertFalse(server.state().sessions.containsValue("10001"))
+        assertEquals(setOf("token"), prefs.all.keys)
+    }
+
+    @Test
+    fun penaltyHistoryShowsRecordedPenalties() {
+        val main = openMyPage()
+        main.click(R.id.penalty_history)
+        val penalty = follow() as PenaltyHistoryActivity
+        val list = penalty.findViewById<android.widget.ExpandableListView>(R.id.penaltyList)
+        waitUntil { list.expandableListAdapter != null }
+        assertEquals("1", penalty.findViewById<TextView>(R.id.penalty_point_now).text.toString())
+        assertEquals(View.GONE, penalty.findViewById<View>(R.id.notFoundText).visibility)
+    }
+
+    @Test
+    fun faqOpensTitleThenAnswer() {
+        val main = openMyPage()
+        main.click(R.id.faq)
+        val faq = follow() as FAQActivity
+        val list = faq.findViewById<android.widget.ExpandableListView>(R.id.faq_list)
+        waitUntil { list.expandableListAdapter != null && list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        waitUntil { list.isGroupExpanded(0) && list.childCount > 2 }
+        list.getChildAt(1).performClick()
+        waitUntil { faq.supportFragmentManager.findFragmentByTag("FAQContentDialogFragment") != null }
+        assertEquals(1, server.state().find("faq", "qa_contents_cd", "1").get("views").asInt)
+    }
+
+    @Test
+    fun noticesAndNewsShowDetailsAndKeepReadState() {
+        val main = openMyPage()
+        main.click(R.id.notice)
+        waitUntil { main.supportFragmentManager.fragments.any { it is NoticeFragment && it.view?.findViewById<ListView>(R.id.listview)?.adapter != null } }
+        val notice = main.supportFragmentManager.fragments.first { it is NoticeFragment }
+        val list = notice.requireView().findViewById<ListView>(R.id.listview)
+        assertEquals(2, list.adapter.count)
+        list.performItemClick(null, 0, 0)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(server.state().staff("10001").getAsJsonArray("read").toString().contains("\"2\""))
+        // The other page: news from the operator
+        main.findViewById<View>(R.id.button21).performClick()
+        waitUntil { main.supportFragmentManager.fragments.any { it is WhatsNewsFragment && it.view?.findViewById<ListView>(R.id.listview)?.adapter != null } }
+        val news = main.supportFragmentManager.fragments.first { it is WhatsNewsFragment }.requireView().findViewById<ListView>(R.id.listview)
+        val before = ShadowDialog.getLatestDialog()
+        news.performItemClick(null, 1, 1)
+        waitUntil { ShadowDialog.getLatestDialog() !== before }
+    }
+
+    @Test
+    fun termsPrivacyAndGuideOpenTheirPages() {
+        val main = openMyPage()
+        main.click(R.id.terms)
+        assertTrue(web(follow(), R.id.wbvTerms)!!.contains("agreement"))
+        main.click(R.id.privacy_policy)
+        assertTrue(web(follow(), R.id.wbvTerms)!!.contains("privacy"))
+        main.click(R.id.beginner)
+        assertTrue(web(follow(), R.id.wbvTerms)!!.contains("beginner"))
+    }
+
+    @Test
+    fun acceptedTermsAreNotAskedAgainAtLogin() {
+        launch(SplashActivity::class.java)
+        val login = follow() as LoginActivity
+        login.findViewById<EditText>(R.id.login_id).setText("10002")
+        login.findViewById<EditText>(R.id.login_password).setText("hanako55")
+        login.findViewById<View>(R.id.login).performClick()
+        follow()
+        val terms = follow() as RequireTermsOfServiceActivity
+        terms.findViewById<View>(R.id.btnAccept).performClick()
+        waitUntil { terms.isFinishing }
+        prefs.edit().clear().commit()
+        launch(SplashActivity::class.java)
+        val again = follow() as LoginActivity
+        again.findViewById<EditText>(R.id.login_id).setText("10002")
+        again.findViewById<EditText>(R.id.login_password).setText("hanako55")
+        again.findViewById<View>(R.id.login).performClick()
+        assertEquals(MainActivity::class.java, follow().javaClass)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(app as android.app.Application).nextStartedActivity)
+    }
+}

@@ -1,0 +1,157 @@
+package jp.co.pelvelia
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.ExpandableListView
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+/** Transfer of earnings, inquiry and unsubscribe, reached from my page. */
+class ServicesTest : AppTestBase() {
+
+    private fun openMyPage(staffCd: String = "10001", password: String = "pass1234"): MainActivity {
+        loggedIn(staffCd, password)
+        val main = launch(MainActivity::class.java)
+        main.binding.bottomNavi.findViewById<View>(R.id.tab5).performClick()
+        waitUntil { main.findViewById<TextView>(R.id.text_name)?.text?.isNotEmpty() == true }
+        return main
+    }
+
+    /** Waits for a dialog other than [before] and returns it. */
+    private fun nextDialog(before: Dialog?): AlertDialog {
+        waitUntil { ShadowDialog.getLatestDialog().let { it != null && it !== before && it.isShowing } }
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    private fun AlertDialog.press(which: Int = DialogInterface.BUTTON_POSITIVE) = getButton(which).performClick()
+
+    private fun android.app.Activity.click(id: Int) = findViewById<View>(id).performClick()
+
+    /** The unsubscribe screen as the app reaches it: my page, profile, 退会. */
+    private fun openUnsubscribe(staffCd: String, password: String): UnsubscribeActivity {
+        openMyPage(staffCd, password).click(R.id.profile)
+        val profile = follow() as ProfileActivity
+        waitUntil { profile.binding.txtName.text.isNotEmpty() }
+        profile.binding.txtUnsubscribe.performClick()
+        return follow() as UnsubscribeActivity
+    }
+
+    @Test
+    fun transferShowsBreakdownThenPaysTheBalanceOnce() {
+        openMyPage().click(R.id.buttonTransfer)
+        val confirm = follow() as TransferApplicationConfirmActivity
+        val amount = confirm.findViewById<TextView>(R.id.result_kingaku)
+        waitUntil { amount.text.isNotEmpty() }
+        assertEquals("￥9,976", amount.text.toString())
+        assertEquals("1234567", confirm.findViewById<TextView>(R.id.kouza_no).text.toString())
+        // Breakdown by client, then one client's days
+        confirm.click(R.id.transfer_items)
+        val spec = follow() as TransferSpecificationActivity
+        val groups = spec.findViewById<ExpandableListView>(R.id.listview)
+        waitUntil { groups.expandableListAdapter != null }
+        assertEquals(1, groups.expandableListAdapter.groupCount)
+        groups.performItemClick(null, 0, 0)
+        val detail = follow() as TransferDetailActivity
+        waitUntil { detail.findViewById<android.widget.ListView>(R.id.listview).adapter?.count == 1 }
+        // Apply
+        confirm.click(R.id.transfer_request)
+        nextDialog(null).press()
+        val done = nextDialog(ShadowDialog.getLatestDialog())
+        assertEquals("振込申請が完了しました", (done.findViewById<TextView>(androidx.appcompat.R.id.alertTitle))?.text.toString())
+        done.press()
+        assertTrue(confirm.isFinishing)
+        assertEquals(9976, server.state().list("transfers")[0].asJsonObject.get("kingaku").asInt)
+        // Nothing is left: the button is off and the breakdown is empty (320)
+        val again = launch(TransferApplicationConfirmActivity::class.java)
+        waitUntil { again.findViewById<TextView>(R.id.result_kingaku).text.toString() == "￥0" }
+        assertFalse(again.findViewById<View>(R.id.transfer_request).isEnabled)
+        val empty = launch(TransferSpecificationActivity::class.java)
+        waitUntil { empty.findViewById<View>(R.id.no_transfer_list).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun inquiryNeedsCategoryAndTextThenIsKept() {
+        openMyPage().click(R.id.inquiry)
+        val inquiry = follow() as InquiryActivity
+        val select = inquiry.findViewById<Spinner>(R.id.inquiry_content_select)
+        waitUntil { select.adapter?.count == 5 }
+        // No category: the screen's own check, no request
+        inquiry.click(R.id.send_inquery)
+        assertEquals("お問い合わせ項目を選択してください\nお問い合わせ内容を入力してください", dialogMessage())
+        // A category without text: the server answers 220
+        select.setSelection(2)
+        val before = ShadowDialog.getLatestDialog()
+        inquiry.click(R.id.send_inquery)
+        assertEquals("お問い合わせ内容を入力してください", nextDialog(before).let { dialogMessage() })
+        inquiry.findViewById<EditText>(R.id.inquery_content).setText("振込日を教えてください")
+        val before2 = ShadowDialog.getLatestDialog()
+        inquiry.click(R.id.send_inquery)
+        assertEquals("お問い合わせが完了しました", nextDialog(before2).let { dialogMessage() })
+        val kept = server.state().list("inquiries")[0].asJsonObject
+        assertEquals("2", kept.get("contact_title_cd").asString)
+        assertEquals("振込日を教えてください", kept.get("contact_memo").asString)
+    }
+
+    @Test
+    fun unsubscribeIsRefusedWhileABalanceRemains() {
+        val unsubscribe = openUnsubscribe("10001", "pass1234")
+        unsubscribe.click(R.id.not_unsubscribe)
+        nextDialog(null)
+        assertTrue(dialogMessage()!!.startsWith("welpayに残高が残っているため退会できません"))
+        assertFalse(server.state().staff("10001").has("taikai"))
+    }
+
+    @Test
+    fun unsubscribeRemovesTheStaffSoLoginFails() {
+        val unsubscribe = openUnsubscribe("10002", "hanako55")
+        unsubscribe.click(R.id.not_unsubscribe)
+        nextDialog(null).press()
+        val confirm = follow() as UnsubscribeConfirmActivity
+        assertTrue(server.state().staff("10002").has("taikai"))
+        assertTrue(prefs.all.isEmpty())
+        confirm.click(R.id.move_loginbutton)
+        follow()
+        val login = follow() as LoginActivity
+        login.findViewById<EditText>(R.id.login_id).setText("10002")
+        login.findViewById<EditText>(R.id.login_password).setText("hanako55")
+        login.click(R.id.login)
+        nextDialog(null)
+        assertEquals("IDまたはパスワードが正しくありません。", dialogMessage())
+    }
+
+    @Test
+    fun unsubscribeFailedScreenStartedByIntentChecksTheServer() {
+        loggedIn("10002", "hanako55")
+        val failed = launch(UnsubscribeFailedActivity::class.java)
+        failed.click(R.id.do_unsubscribe)
+        nextDialog(null)
+        assertEquals(failed.getString(R.string.unsubscribe_failed), dialogMessage())
+        failed.click(R.id.give_up_unsubscribe)
+        assertTrue(failed.isFinishing)
+    }
+
+    @Test
+    fun firstPasswordChangeStartedByIntentSetsTheNewPassword() {
+        loggedIn()
+        val first = launch(FirstChangePasswordActivity::class.java)
+        first.findViewById<EditText>(R.id.password_conf1).setText("newpass99")
+        first.findViewById<EditText>(R.id.password_conf2).setText("newpass98")
+        first.click(R.id.send)
+        assertEquals("パスワードとパスワード確認用には同じパスワードを入力してください", dialogMessage())
+        first.findViewById<EditText>(R.id.password_conf2).setText("newpass99")
+        first.click(R.id.send)
+        nextDialog(ShadowDialog.getLatestDialog()).press()
+        assertEquals(MainActivity::class.java, follow().javaClass)
+        assertEquals("newpass99", server.state().staff("10001").get("web_password").asString)
+        assertEquals("newpass99", prefs.getString("password", null))
+    }
+}
