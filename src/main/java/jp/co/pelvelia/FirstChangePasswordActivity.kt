@@ -70,7 +70,7 @@ class FirstChangePasswordActivity : BaseActivity() {
                         // Only 100 counts as success; any other status shows the failure dialog.
                         if (status == 100) {
                             val pref: SharedPreferences = getSharedPreferences("pref_date", MODE_PRIVATE)
-                            pref.edit().putString("password", pwd1)
+                            pref.edit().putString("password", pwd1).apply()
                             binding.let {
                                 act.showDialog(
                                     "初回パスワード変更",

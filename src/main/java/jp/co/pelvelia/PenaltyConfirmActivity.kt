@@ -56,7 +56,7 @@ class PenaltyConfirmActivity : BaseActivity() {
                 val status = jsonObject.getInt("status")
                 when(status){
                     100 ->{
-                        NotificationUtil.cancelAlarm(this, intent.getStringExtra("syoukai_no").hashCode())
+                        NotificationUtil.cancelAlarm(this, intent.getStringExtra("kyujin_no").hashCode())
                         showDialog(
                             "キャンセル完了",
                             "お仕事をキャンセルしました",

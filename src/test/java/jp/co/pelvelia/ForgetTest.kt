@@ -4,6 +4,8 @@ import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -19,6 +21,8 @@ class ForgetTest : AppTestBase() {
     private fun open(linkId: Int): BaseActivity {
         launch(SplashActivity::class.java)
         val login = follow()
+        // the login screen first asks for the notification permission
+        waitUntil { shadowOf(login).nextStartedActivity?.action == PackageManager.ACTION_REQUEST_PERMISSIONS }
         login.findViewById<View>(linkId).performClick()
         return follow() as BaseActivity
     }
@@ -31,6 +35,7 @@ class ForgetTest : AppTestBase() {
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(year, month - 1, day)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         findViewById<View>(R.id.send).performClick()
         waitUntil { ShadowDialog.getLatestDialog().let { it !== picker && it is AlertDialog && it.isShowing } }
         return ShadowDialog.getLatestDialog()
@@ -39,8 +44,9 @@ class ForgetTest : AppTestBase() {
     /** OK on the success dialog leads back to the login screen. */
     private fun BaseActivity.okBackToLogin(dialog: Dialog) {
         (dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val next: Intent = shadowOf(this).nextStartedActivity
-        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        var next: Intent? = null
+        waitUntil { next = shadowOf(this).nextStartedActivity; next != null }
+        assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
         assertTrue(isFinishing)
     }
 

@@ -26,10 +26,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import android.app.AlertDialog as FwDialog
 import androidx.appcompat.app.AlertDialog
 
+@Config(qualifiers = "w360dp-h1600dp")
 class JobsTest : AppTestBase() {
     private val jobs get() = server.state()
 
@@ -57,9 +59,16 @@ class JobsTest : AppTestBase() {
 
     private fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
 
-    /** The card of a job in the laid-out list. */
-    private fun card(main: MainActivity, kyujinNo: String): View =
-        cardList(main)!!.all().first { it.id == R.id.btn_watch && it.getTag(R.id.watch_value_kyujin_no) == kyujinNo }.parent.parent as View
+    /** The card of a job, scrolled into view in the laid-out list. */
+    private fun card(main: MainActivity, kyujinNo: String): View {
+        val list = cardList(main)!!
+        val a = list.expandableListAdapter as JobCardListAdapter
+        val g = (0 until a.groupCount).first { g -> (0 until a.getGroup(g)!!.length()).any { a.getGroup(g)!!.getJSONObject(it).getString("kyujin_no") == kyujinNo } }
+        list.setSelectedGroup(g)
+        var watch: View? = null
+        waitUntil { watch = list.all().firstOrNull { it.id == R.id.btn_watch && it.getTag(R.id.watch_value_kyujin_no) == kyujinNo }; watch != null }
+        return watch!!.parent.parent as View
+    }
 
     private fun detail(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.container) as? DetailFragment
 
@@ -119,7 +128,7 @@ class JobsTest : AppTestBase() {
         assertEquals("10001" to 440, a.get("staff_cd").asString to a.get("koutu_kingaku").asInt)
         assertEquals("東京駅 → 新宿駅", a.get("keiro").asString)
         // reminders 24 h and 2 h before the start
-        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+        val alarms = shadowOf(main.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
         assertEquals(listOf(22L, 0L), alarms.map { (alarms.maxOf { it.triggerAtTime } - it.triggerAtTime) / 3_600_000 })
     }
 
@@ -172,8 +181,9 @@ class JobsTest : AppTestBase() {
         assertEquals("https://app-events.example/event/?app=1&staff_cd=10001", shadowOf(web).lastLoadedUrl)
         // the next visit to the candidates shows the banner once
         main.findViewById<View>(R.id.tab2).performClick()
+        waitUntil { main.findViewById<ExpandableListView>(R.id.job_plan_list)?.expandableListAdapter != null }
         main.findViewById<View>(R.id.tab1).performClick()
-        waitUntil { main.supportFragmentManager.findFragmentByTag("CampaignDialogFragment") is CampaignDialogFragment }
+        waitUntil { jobFragment(main)?.childFragmentManager?.findFragmentByTag("CampaignDialogFragment") is CampaignDialogFragment }
         assertEquals("", prefs.getString("campaign_download_data", ""))
     }
 }

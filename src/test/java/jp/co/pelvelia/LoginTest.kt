@@ -1,6 +1,9 @@
 package jp.co.pelvelia
 
 import android.app.Dialog
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.AsyncTask
 import android.view.View
 import androidx.fragment.app.Fragment
 import jp.co.pelvelia.fragment.HistoryFragment
@@ -11,14 +14,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class LoginTest : AppTestBase() {
 
-    /** The login screen as the app opens it with nothing saved. */
+    /** The login screen as the app opens it with nothing saved; it first asks for the notification permission. */
     private fun openLogin(): LoginActivity {
         launch(SplashActivity::class.java)
-        return follow() as LoginActivity
+        val login = follow() as LoginActivity
+        var asked: Intent? = null
+        waitUntil { asked = shadowOf(login).nextStartedActivity; asked != null }
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, asked!!.action)
+        return login
     }
 
     private fun LoginActivity.submit(id: String, password: String) {
@@ -31,6 +39,16 @@ class LoginTest : AppTestBase() {
     private fun nextDialogMessage(before: Dialog?): String? {
         waitUntil { ShadowDialog.getLatestDialog().let { it != null && it !== before && it.isShowing } }
         return dialogMessage()
+    }
+
+    /** Waits until the requests the screen started (and those their answers started) are answered. */
+    private fun settle() {
+        do {
+            val seen = server.state().events.size
+            var done = false
+            AsyncTask.SERIAL_EXECUTOR.execute { done = true }
+            waitUntil { done }
+        } while (server.state().events.size != seen)
     }
 
     private fun MainActivity.tabFragment(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
@@ -51,8 +69,10 @@ class LoginTest : AppTestBase() {
     fun termsPendingStaffGetsTermsOverMainScreen() {
         val login = openLogin()
         login.submit("10002", "hanako55")
-        assertEquals(MainActivity::class.java, follow().javaClass)
-        val terms = follow() as RequireTermsOfServiceActivity
+        // The terms screen and the main screen under it are started together
+        val started = listOf(follow(), follow())
+        assertEquals(setOf(MainActivity::class.java, RequireTermsOfServiceActivity::class.java), started.map { it.javaClass }.toSet())
+        val terms = started.filterIsInstance<RequireTermsOfServiceActivity>().single()
         terms.findViewById<View>(R.id.btnAccept).performClick()
         waitUntil { terms.isFinishing }
         assertEquals(1, server.state().staff("10002").get("terms_accept_flg").asInt)
@@ -95,6 +115,8 @@ class LoginTest : AppTestBase() {
             Triple(R.id.tab1, JobFragment::class.java, "しごと候補")
         )
         for ((tab, type, title) in tabs) {
+            // each tab is left once its lists have loaded
+            settle()
             main.binding.bottomNavi.findViewById<View>(tab).performClick()
             waitUntil { type.isInstance(main.tabFragment()) && main.tabFragment()!!.isResumed }
             assertEquals(title, main.binding.mainToolbarTitle.text.toString())

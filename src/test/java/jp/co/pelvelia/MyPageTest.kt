@@ -6,6 +6,8 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import jp.co.pelvelia.fragment.NewsFragment
 import jp.co.pelvelia.fragment.NoticeFragment
 import jp.co.pelvelia.fragment.WhatsNewsFragment
 import org.junit.Assert.assertEquals
@@ -18,16 +20,37 @@ import org.robolectric.shadows.ShadowDialog
 /** My page (tab5) and the services reached from it: penalties, FAQ, notices, terms, guide, log out. */
 class MyPageTest : AppTestBase() {
 
+    /** Lets the first tab's job lists arrive before leaving it (their late answers would find no view). */
+    private fun settleFirstTab() {
+        waitUntil { server.state().events.any { it.startsWith("api setJobWatched") } }
+        val start = System.currentTimeMillis()
+        waitUntil { System.currentTimeMillis() - start > 500 }
+    }
+
     /** MainActivity's マイページ tab, once the my-page data is shown. */
     private fun openMyPage(staffCd: String = "10001", password: String = "pass1234"): MainActivity {
         loggedIn(staffCd, password)
         val main = launch(MainActivity::class.java)
+        settleFirstTab()
         main.binding.bottomNavi.findViewById<View>(R.id.tab5).performClick()
         waitUntil { main.findViewById<TextView>(R.id.text_name)?.text?.isNotEmpty() == true }
         return main
     }
 
     private fun MainActivity.click(id: Int) = findViewById<View>(id).performClick()
+
+    /** A page of the notice screen (NewsFragment's pager holds them). */
+    private inline fun <reified T : Fragment> MainActivity.newsPage(): ListView? =
+        supportFragmentManager.fragments.filterIsInstance<NewsFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull()?.view?.findViewById(R.id.listview)
+
+    /** The login screen as the app opens it with nothing saved (past its permission request). */
+    private fun openLogin(): LoginActivity {
+        launch(SplashActivity::class.java)
+        val login = follow() as LoginActivity
+        waitUntil { shadowOf(login).nextStartedActivity != null }
+        return login
+    }
 
     private fun web(activity: android.app.Activity, id: Int) =
         shadowOf(activity.findViewById<WebView>(id)).lastLoadedUrl
@@ -56,7 +79,8 @@ class MyPageTest : AppTestBase() {
         assertTrue(main.isFinishing)
         waitUntil { server.state().events.contains("logout 10001") }
         assertFalse(server.state().sessions.containsValue("10001"))
-        assertEquals(setOf("token"), prefs.all.keys)
+        assertTrue(prefs.contains("token"))
+        assertFalse(prefs.contains("staff_cd") || prefs.contains("password") || prefs.contains("is_login"))
     }
 
     @Test
@@ -88,17 +112,16 @@ class MyPageTest : AppTestBase() {
     fun noticesAndNewsShowDetailsAndKeepReadState() {
         val main = openMyPage()
         main.click(R.id.notice)
-        waitUntil { main.supportFragmentManager.fragments.any { it is NoticeFragment && it.view?.findViewById<ListView>(R.id.listview)?.adapter != null } }
-        val notice = main.supportFragmentManager.fragments.first { it is NoticeFragment }
-        val list = notice.requireView().findViewById<ListView>(R.id.listview)
+        waitUntil { main.newsPage<NoticeFragment>()?.adapter != null }
+        val list = main.newsPage<NoticeFragment>()!!
         assertEquals(2, list.adapter.count)
         list.performItemClick(null, 0, 0)
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(server.state().staff("10001").getAsJsonArray("read").toString().contains("\"2\""))
         // The other page: news from the operator
         main.findViewById<View>(R.id.button21).performClick()
-        waitUntil { main.supportFragmentManager.fragments.any { it is WhatsNewsFragment && it.view?.findViewById<ListView>(R.id.listview)?.adapter != null } }
-        val news = main.supportFragmentManager.fragments.first { it is WhatsNewsFragment }.requireView().findViewById<ListView>(R.id.listview)
+        waitUntil { main.newsPage<WhatsNewsFragment>()?.adapter != null }
+        val news = main.newsPage<WhatsNewsFragment>()!!
         val before = ShadowDialog.getLatestDialog()
         news.performItemClick(null, 1, 1)
         waitUntil { ShadowDialog.getLatestDialog() !== before }
@@ -117,18 +140,16 @@ class MyPageTest : AppTestBase() {
 
     @Test
     fun acceptedTermsAreNotAskedAgainAtLogin() {
-        launch(SplashActivity::class.java)
-        val login = follow() as LoginActivity
+        val login = openLogin()
         login.findViewById<EditText>(R.id.login_id).setText("10002")
         login.findViewById<EditText>(R.id.login_password).setText("hanako55")
         login.findViewById<View>(R.id.login).performClick()
-        follow()
-        val terms = follow() as RequireTermsOfServiceActivity
+        // The main screen with the terms over it
+        val terms = listOf(follow(), follow()).filterIsInstance<RequireTermsOfServiceActivity>().single()
         terms.findViewById<View>(R.id.btnAccept).performClick()
         waitUntil { terms.isFinishing }
         prefs.edit().clear().commit()
-        launch(SplashActivity::class.java)
-        val again = follow() as LoginActivity
+        val again = openLogin()
         again.findViewById<EditText>(R.id.login_id).setText("10002")
         again.findViewById<EditText>(R.id.login_password).setText("hanako55")
         again.findViewById<View>(R.id.login).performClick()

@@ -2,7 +2,7 @@ package jp.co.pelvelia
 
 import android.app.Dialog
 import android.content.DialogInterface
-import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ExpandableListView
@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Transfer of earnings, inquiry and unsubscribe, reached from my page. */
@@ -21,9 +22,17 @@ class ServicesTest : AppTestBase() {
     private fun openMyPage(staffCd: String = "10001", password: String = "pass1234"): MainActivity {
         loggedIn(staffCd, password)
         val main = launch(MainActivity::class.java)
+        settleFirstTab()
         main.binding.bottomNavi.findViewById<View>(R.id.tab5).performClick()
         waitUntil { main.findViewById<TextView>(R.id.text_name)?.text?.isNotEmpty() == true }
         return main
+    }
+
+    /** Lets the first tab's job lists arrive before leaving it (their late answers would find no view). */
+    private fun settleFirstTab() {
+        waitUntil { server.state().events.any { it.startsWith("api setJobWatched") } }
+        val start = System.currentTimeMillis()
+        waitUntil { System.currentTimeMillis() - start > 500 }
     }
 
     /** Waits for a dialog other than [before] and returns it. */
@@ -32,7 +41,10 @@ class ServicesTest : AppTestBase() {
         return ShadowDialog.getLatestDialog() as AlertDialog
     }
 
-    private fun AlertDialog.press(which: Int = DialogInterface.BUTTON_POSITIVE) = getButton(which).performClick()
+    private fun AlertDialog.press(which: Int = DialogInterface.BUTTON_POSITIVE) {
+        getButton(which).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun android.app.Activity.click(id: Int) = findViewById<View>(id).performClick()
 
@@ -44,6 +56,9 @@ class ServicesTest : AppTestBase() {
         profile.binding.txtUnsubscribe.performClick()
         return follow() as UnsubscribeActivity
     }
+
+    /** 10002's one planned job. */
+    private fun plannedJob() = server.state().find("syoukai", "syoukai_no", "700005")
 
     @Test
     fun transferShowsBreakdownThenPaysTheBalanceOnce() {
@@ -115,12 +130,19 @@ class ServicesTest : AppTestBase() {
         val unsubscribe = openUnsubscribe("10002", "hanako55")
         unsubscribe.click(R.id.not_unsubscribe)
         nextDialog(null).press()
+        assertTrue(dialogMessage()!!.startsWith("採用決定済みのお仕事がある場合"))
+        // Once the planned job is cancelled, the staff may leave
+        plannedJob().addProperty("syugyo_kbn", "9")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
+        unsubscribe.click(R.id.not_unsubscribe)
+        nextDialog(ShadowDialog.getLatestDialog()).press()
         val confirm = follow() as UnsubscribeConfirmActivity
         assertTrue(server.state().staff("10002").has("taikai"))
         assertTrue(prefs.all.isEmpty())
         confirm.click(R.id.move_loginbutton)
         follow()
         val login = follow() as LoginActivity
+        waitUntil { shadowOf(login).nextStartedActivity != null }
         login.findViewById<EditText>(R.id.login_id).setText("10002")
         login.findViewById<EditText>(R.id.login_password).setText("hanako55")
         login.click(R.id.login)
@@ -131,6 +153,7 @@ class ServicesTest : AppTestBase() {
     @Test
     fun unsubscribeFailedScreenStartedByIntentChecksTheServer() {
         loggedIn("10002", "hanako55")
+        plannedJob().addProperty("syugyo_kbn", "9")
         val failed = launch(UnsubscribeFailedActivity::class.java)
         failed.click(R.id.do_unsubscribe)
         nextDialog(null)
