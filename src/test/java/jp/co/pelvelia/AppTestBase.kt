@@ -49,7 +49,8 @@ abstract class AppTestBase {
     /** Waits for the next activity that the app starts and launches it. */
     fun follow(): Activity {
         var next: Intent? = null
-        waitUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        // screens of the app only (not the permission request that LoginActivity starts)
+        waitUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next?.component != null }
         @Suppress("UNCHECKED_CAST")
         return launch(Class.forName(next!!.component!!.className) as Class<Activity>, next)
     }

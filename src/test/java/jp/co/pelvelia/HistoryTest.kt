@@ -29,14 +29,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 import java.time.LocalDate
 
-class HistoryTest : AppTestBase() {
-    private fun syoukai(no: String) = server.state().find("syoukai", "syoukai_no", no)
+/** Helpers for the history tab's tests (HistoryTest, SalaryTest). */
+abstract class HistoryTestBase : AppTestBase() {
+    fun syoukai(no: String) = server.state().find("syoukai", "syoukai_no", no)
 
     /** MainActivity's 履歴確認 tab, once the 就業確認 page has its list. */
-    private fun openHistory(password: String = "pass1234"): MainActivity {
+    fun openHistory(password: String = "pass1234"): MainActivity {
         loggedIn(password = password)
         val main = settled(launch(MainActivity::class.java))
         main.findViewById<View>(R.id.tab4).performClick()
@@ -45,7 +45,7 @@ class HistoryTest : AppTestBase() {
     }
 
     /** Lets the first tab's job lists load before leaving it (their answers land on their views). */
-    private fun settled(main: MainActivity): MainActivity {
+    fun settled(main: MainActivity): MainActivity {
         waitUntil {
             listOf("api setJobNotApply", "api setJobWatched").all { m -> server.state().events.any { it.startsWith(m) } } &&
                 main.findViewById<View>(R.id.container).allViews.none { it.id == R.id.progressBar && it.visibility == View.VISIBLE }
@@ -53,42 +53,44 @@ class HistoryTest : AppTestBase() {
         return main
     }
 
-    private inline fun <reified T : Fragment> page(main: MainActivity): T? =
+    inline fun <reified T : Fragment> page(main: MainActivity): T? =
         (main.supportFragmentManager.findFragmentById(R.id.container) as? HistoryFragment)
             ?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull()
 
-    private inline fun <reified T : Fragment> shown(main: MainActivity): T? =
+    inline fun <reified T : Fragment> shown(main: MainActivity): T? =
         main.supportFragmentManager.findFragmentById(R.id.container) as? T
 
-    private fun <T : View> Fragment.v(id: Int): T = requireView().findViewById(id)
+    fun <T : View> Fragment.v(id: Int): T = requireView().findViewById(id)
 
-    private fun text(view: View?) = (view as? TextView)?.text?.toString()
+    fun text(view: View?) = (view as? TextView)?.text?.toString()
 
     /** Presses the positive button of the dialog shown last. */
-    private fun confirmDialog() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    fun confirmDialog() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
     /** Clicks the first child of an expandable list, as a tap on the row does. */
-    private fun clickFirstChild(list: ExpandableListView) {
+    fun clickFirstChild(list: ExpandableListView) {
         waitUntil { list.expandableListAdapter?.childrenCount(0) == true }
         list.performItemClick(list.expandableListAdapter.getChildView(0, 0, false, null, list), 1, 0)
     }
 
-    private fun android.widget.ExpandableListAdapter.childrenCount(g: Int) = groupCount > g && getChildrenCount(g) > 0
+    fun android.widget.ExpandableListAdapter.childrenCount(g: Int) = groupCount > g && getChildrenCount(g) > 0
 
     /** The row button of the first 就業確認 row starts the screen its status leads to. */
-    private fun rowButton(main: MainActivity): android.app.Activity {
+    fun rowButton(main: MainActivity): android.app.Activity {
         val list = page<SyugyoFragment>(main)!!.v<ListView>(R.id.listview)
         list.adapter.getView(0, null, list).findViewById<View>(R.id.jobtimecheck_btn).performClick()
         return follow()
     }
 
-    private fun startedMain(): Intent {
+    fun startedMain(): Intent {
         var next: Intent? = null
         waitUntil { next = shadowOf(app as Application).nextStartedActivity; next != null }
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
         return next!!
     }
+}
 
+class HistoryTest : HistoryTestBase() {
     @Test
     fun confirmWorkedTimeAndSalaryFollows() {
         val main = openHistory()
@@ -175,31 +177,6 @@ class HistoryTest : AppTestBase() {
     }
 
     @Test
-    fun salaryMonthAndDetail() {
-        val main = openHistory()
-        main.findViewById<View>(R.id.btnTabSalary).performClick()
-        clickFirstChild(page<SalaryFragment>(main)!!.v(R.id.listview))
-        waitUntil { shown<jp.co.pelvelia.fragment.SalaryMonthFragment>(main)?.view != null }
-        clickFirstChild(shown<jp.co.pelvelia.fragment.SalaryMonthFragment>(main)!!.v(R.id.listview))
-        waitUntil { text(shown<jp.co.pelvelia.fragment.SalaryDetailFragment>(main)?.view?.findViewById(R.id.salary_planned_sum)) == "¥9,976" }
-        val detail = shown<jp.co.pelvelia.fragment.SalaryDetailFragment>(main)!!
-        assertEquals("¥175", text(detail.v(R.id.overtime_sum)))
-        assertEquals("株式会社みなと物流", text(detail.v(R.id.client)))
-    }
-
-    @Test
-    fun salaryWithAStalePasswordEndsTheSession() {
-        val main = openHistory(password = "old-pass")
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        println("DLG " + dialogMessage() + " " + prefs.all)
-        confirmDialog()
-        println("PREFS " + prefs.all + " " + server.state().events)
-        assertTrue(prefs.all.isEmpty())
-        var next: Intent? = null
-        waitUntil { next = shadowOf(app as Application).nextStartedActivity; next?.component?.className == SplashActivity::class.java.name }
-    }
-
-    @Test
     fun pastWorkContractPdf() {
         val main = openHistory()
         main.findViewById<View>(R.id.btnTabPastWork).performClick()
@@ -207,7 +184,10 @@ class HistoryTest : AppTestBase() {
         waitUntil { text(shown<PastWorkDetailFragment>(main)?.view?.findViewById(R.id.kyujin_midashi)) == "展示会の受付スタッフ" }
         shown<PastWorkDetailFragment>(main)!!.v<View>(R.id.approval).performClick()
         waitUntil { text(shown<ApprovalFragment>(main)?.view?.findViewById(R.id.client_name)) == "なにわイベント株式会社" }
-        shown<ApprovalFragment>(main)!!.v<View>(R.id.apply_button).performClick()
+        assertEquals("雇用契約書(兼) 就業条件通知書", main.binding.mainToolbarTitle.text.toString())
+        val download = shown<ApprovalFragment>(main)!!.v<View>(R.id.apply_button)
+        assertEquals(View.VISIBLE, download.visibility)
+        download.performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.contains("ダウンロードフォルダ") == true }
         @Suppress("DEPRECATION")
         val pdf = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles()!!.single()
@@ -221,8 +201,8 @@ class HistoryTest : AppTestBase() {
         loggedIn()
         val main = settled(launch(MainActivity::class.java))
         main.findViewById<View>(R.id.tab2).performClick()
-        waitUntil { shown<JobPlanFragment>(main)?.view?.findViewById<ExpandableListView>(R.id.listview)?.expandableListAdapter != null }
-        clickFirstChild(shown<JobPlanFragment>(main)!!.v(R.id.listview))
+        waitUntil { shown<JobPlanFragment>(main)?.view?.findViewById<ExpandableListView>(R.id.job_plan_list)?.expandableListAdapter != null }
+        clickFirstChild(shown<JobPlanFragment>(main)!!.v(R.id.job_plan_list))
         waitUntil { text(shown<DetailFragment>(main)?.view?.findViewById(R.id.tv_very_good_value)) == "1" }
         shown<DetailFragment>(main)!!.v<View>(R.id.review_list_button).performClick()
         waitUntil { shown<ReviewFragment>(main)?.v<ListView>(R.id.review_list)?.adapter?.count == 2 }

@@ -124,7 +124,7 @@ class ProfileTest : AppTestBase() {
         val select = area.findViewById<Spinner>(R.id.area_select)
         waitUntil { select.adapter != null }
         select.setSelection(3)
-        area.findViewById<View>(R.id.btn_change_area).performClick()
+        area.findViewById<View>(R.id.btnChangeArea).performClick()
         // The first change of the visit offers the station too
         nextDialog(null).choose("最寄り駅も変更する")
         assertEquals("3", staff().get("br_cd").asString)

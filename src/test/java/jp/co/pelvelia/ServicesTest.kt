@@ -94,6 +94,27 @@ class ServicesTest : AppTestBase() {
     }
 
     @Test
+    fun transferWithoutBankAccountLeadsToBankDocuments() {
+        server.state().staff("10001").addProperty("kouza_ban", "")
+        openMyPage().click(R.id.buttonTransfer)
+        follow()
+        nextDialog(null).press()
+        val bank = follow()
+        assertEquals(VerifyBankDocsActivity::class.java, bank.javaClass)
+        assertEquals("change", bank.intent.getStringExtra("henkouKbn"))
+    }
+
+    @Test
+    fun inquiryWithoutMailLeadsToMailRegistration() {
+        server.state().staff("10001").addProperty("keitai_mail", "")
+        openMyPage().click(R.id.inquiry)
+        val inquiry = follow() as InquiryActivity
+        nextDialog(null).press()
+        assertTrue(inquiry.isFinishing)
+        assertEquals(EmailChangeActivity::class.java, follow().javaClass)
+    }
+
+    @Test
     fun inquiryNeedsCategoryAndTextThenIsKept() {
         openMyPage().click(R.id.inquiry)
         val inquiry = follow() as InquiryActivity
