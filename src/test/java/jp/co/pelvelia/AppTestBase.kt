@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.os.AsyncTask
 import android.os.Looper
 import android.widget.TextView
 import org.junit.After
@@ -15,6 +16,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** Starts the stub server in-process for each test and points the app at it. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,8 +32,14 @@ abstract class AppTestBase {
         System.setProperty("api.base.url", server.baseUrl())
     }
 
+    /** Lets the requests this test queued finish while the server still answers, then stops it. */
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        val done = CountDownLatch(1)
+        AsyncTask.SERIAL_EXECUTOR.execute { done.countDown() }
+        done.await(20, TimeUnit.SECONDS)
+        server.stop()
+    }
 
     /** Idles the main looper until [done] holds (AsyncTask work runs on real threads). */
     fun waitUntil(timeoutMs: Long = 10000, done: () -> Boolean) {

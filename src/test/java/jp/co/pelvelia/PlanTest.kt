@@ -25,7 +25,7 @@ import android.app.AlertDialog as FwDialog
 import androidx.appcompat.app.AlertDialog
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h1600dp", shadows = [NoGeocodeService::class])
 class PlanTest : AppTestBase() {
     private fun syoukai(no: String) = server.state().find("syoukai", "syoukai_no", no)!!
 

@@ -79,8 +79,9 @@ class ServicesTest : AppTestBase() {
         waitUntil { detail.findViewById<android.widget.ListView>(R.id.listview).adapter?.count == 1 }
         // Apply
         confirm.click(R.id.transfer_request)
-        nextDialog(null).press()
-        val done = nextDialog(ShadowDialog.getLatestDialog())
+        val ask = nextDialog(null)
+        ask.press()
+        val done = nextDialog(ask)
         assertEquals("振込申請が完了しました", (done.findViewById<TextView>(androidx.appcompat.R.id.alertTitle))?.text.toString())
         done.press()
         assertTrue(confirm.isFinishing)
