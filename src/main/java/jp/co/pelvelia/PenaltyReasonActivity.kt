@@ -103,6 +103,7 @@ class PenaltyReasonActivity : BaseActivity() {
         }
 
         // When the soft keyboard is shown, move the button directly below the counter
+        var keyboardShown: Boolean? = null
         binding.rootLayout.viewTreeObserver.addOnGlobalLayoutListener {
             val rect = Rect()
             binding.rootLayout.getWindowVisibleDisplayFrame(rect)
@@ -113,6 +114,9 @@ class PenaltyReasonActivity : BaseActivity() {
             val keyboardHeight = totalHeight - rect.bottom
 
             val params = binding.nextButton.layoutParams as ConstraintLayout.LayoutParams
+            // New params ask for another layout, which calls this listener again: act on a change only
+            if (keyboardShown == keyboardHeight > totalHeight * 0.15) return@addOnGlobalLayoutListener
+            keyboardShown = keyboardHeight > totalHeight * 0.15
 
             // A gap over 15% of root height counts as the keyboard being shown, e.g. a 2000px root
             // needs more than 300px.

@@ -23,7 +23,6 @@ import jp.co.pelvelia.fragment.JobNotApplyFragment
 import jp.co.pelvelia.fragment.JobWatchFragment
 import jp.co.pelvelia.util.NotificationUtil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -146,7 +145,8 @@ class JobsTest : AppTestBase() {
         waitUntil { shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.isNotEmpty() }
         val n = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications[0]
         assertEquals("おしごと2時間前通知（09:00開始）", shadowOf(n).contentTitle)
-        assertNull(prefs.getString("notifRequestCode", null)?.takeIf { it.contains("\"42\"") })
+        // the fired reminder is no longer kept as pending
+        assertEquals("{}", prefs.getString("notifRequestCode", null))
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -24,7 +25,6 @@ import java.io.File
 import android.app.AlertDialog as FwDialog
 import androidx.appcompat.app.AlertDialog
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1600dp", shadows = [NoGeocodeService::class])
 class PlanTest : AppTestBase() {
     private fun syoukai(no: String) = server.state().find("syoukai", "syoukai_no", no)!!
@@ -77,9 +77,10 @@ class PlanTest : AppTestBase() {
         val m = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
         val bmp = android.graphics.Bitmap.createBitmap(240, 240, android.graphics.Bitmap.Config.ARGB_8888)
         for (x in 0 until 240) for (y in 0 until 240) bmp.setPixel(x, y, if (m[x, y]) android.graphics.Color.BLACK else android.graphics.Color.WHITE)
-        val file = File.createTempFile("qr", ".png").apply { deleteOnExit() }
+        val file = File.createTempFile("qrcode", ".png").apply { deleteOnExit() }
         file.outputStream().use { bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         System.setProperty("camera.frame", file.path)
+        shadowOf(app as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA)
     }
 
     /** Taps 出勤/退勤 and confirms: the scan screen reads the camera's QR code. */
@@ -88,7 +89,9 @@ class PlanTest : AppTestBase() {
         clickDialog()
     }
 
+    // native graphics, so that the camera stand-in decodes the QR image
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun clockInAndOutByTheSiteQrCode() {
         // today's job, started already
         server.state().find("jobs", "kyujin_no", "5004")!!.addProperty("start_time", "00:00")
@@ -104,6 +107,7 @@ class PlanTest : AppTestBase() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun wrongQrCodeIsRefused() {
         server.state().find("jobs", "kyujin_no", "5004")!!.addProperty("start_time", "00:00")
         val main = openPlan()
