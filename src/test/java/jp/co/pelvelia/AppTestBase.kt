@@ -5,6 +5,8 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.os.AsyncTask
+import android.location.Address
+import android.location.Geocoder
 import android.os.Looper
 import android.widget.TextView
 import org.junit.After
@@ -13,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
@@ -75,4 +79,14 @@ abstract class AppTestBase {
         val dialog: Dialog = ShadowDialog.getLatestDialog() ?: return null
         return dialog.findViewById<TextView>(android.R.id.message)?.text?.toString()
     }
+}
+
+/**
+ * The framework's Geocoder waits a minute for a geocoding service that Robolectric doesn't have;
+ * this answers at once (robolectric.properties installs it for every test) that nothing was found, as a device without one does.
+ */
+@Implements(Geocoder::class)
+class NoGeocodeService {
+    @Implementation
+    fun getFromLocationName(locationName: String, maxResults: Int): List<Address> = emptyList()
 }

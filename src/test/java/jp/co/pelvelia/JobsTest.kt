@@ -3,8 +3,6 @@ package jp.co.pelvelia
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
-import android.location.Address
-import android.location.Geocoder
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -28,13 +26,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import android.app.AlertDialog as FwDialog
 import androidx.appcompat.app.AlertDialog
 
-@Config(qualifiers = "w360dp-h1600dp", shadows = [NoGeocodeService::class])
+@Config(qualifiers = "w360dp-h1600dp")
 class JobsTest : AppTestBase() {
     private val jobs get() = server.state()
 
@@ -190,14 +186,4 @@ class JobsTest : AppTestBase() {
         waitUntil { jobFragment(main)?.childFragmentManager?.findFragmentByTag("CampaignDialogFragment") is CampaignDialogFragment }
         assertEquals("", prefs.getString("campaign_download_data", ""))
     }
-}
-
-/**
- * The framework's Geocoder waits a minute for a geocoding service that Robolectric doesn't have;
- * this answers at once that nothing was found, as a device without one does.
- */
-@Implements(Geocoder::class)
-class NoGeocodeService {
-    @Implementation
-    fun getFromLocationName(locationName: String, maxResults: Int): List<Address> = emptyList()
 }

@@ -48,6 +48,9 @@ class LoginTest : AppTestBase() {
             var done = false
             AsyncTask.SERIAL_EXECUTOR.execute { done = true }
             waitUntil { done }
+            // a quiet while for requests sent from coroutines and the thread pool
+            val start = System.currentTimeMillis()
+            waitUntil { System.currentTimeMillis() - start > 300 }
         } while (server.state().events.size != seen)
     }
 

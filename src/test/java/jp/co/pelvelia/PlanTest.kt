@@ -25,7 +25,7 @@ import java.io.File
 import android.app.AlertDialog as FwDialog
 import androidx.appcompat.app.AlertDialog
 
-@Config(qualifiers = "w360dp-h1600dp", shadows = [NoGeocodeService::class])
+@Config(qualifiers = "w360dp-h1600dp")
 class PlanTest : AppTestBase() {
     private fun syoukai(no: String) = server.state().find("syoukai", "syoukai_no", no)!!
 

@@ -47,7 +47,7 @@ class ProfileTest : AppTestBase() {
     }
 
     private fun nextDialog(before: Dialog?): AlertDialog {
-        waitUntil { ShadowDialog.getLatestDialog().let { it != null && it !== before && it.isShowing } }
+        waitUntil { ShadowDialog.getLatestDialog().let { it is AlertDialog && it !== before && it.isShowing } }
         return ShadowDialog.getLatestDialog() as AlertDialog
     }
 

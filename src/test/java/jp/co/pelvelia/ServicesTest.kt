@@ -37,7 +37,7 @@ class ServicesTest : AppTestBase() {
 
     /** Waits for a dialog other than [before] and returns it. */
     private fun nextDialog(before: Dialog?): AlertDialog {
-        waitUntil { ShadowDialog.getLatestDialog().let { it != null && it !== before && it.isShowing } }
+        waitUntil { ShadowDialog.getLatestDialog().let { it is AlertDialog && it !== before && it.isShowing } }
         return ShadowDialog.getLatestDialog() as AlertDialog
     }
 
