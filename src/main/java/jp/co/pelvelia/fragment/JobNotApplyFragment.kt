@@ -129,6 +129,8 @@ class JobNotApplyFragment : JobCommonCardFragment() {
     override fun fetchJobList() {
         binding.progressBar.visibility = View.VISIBLE
         val getJsonTask = GetJsonTask(activity as BaseActivity, requireContext(), TaskCallback { result: String? ->
+            // the answer may come after the view is gone (the tab was left)
+            if (_binding == null) return@TaskCallback
             binding.progressBar.visibility = View.GONE
             var isErrorMessage = ""
             try {

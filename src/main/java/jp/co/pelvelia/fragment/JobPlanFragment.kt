@@ -147,6 +147,8 @@ class JobPlanFragment : BaseFragment(),
         mainBinding.mainProgressBar.visibility = View.VISIBLE
 
         val jsonTask = GetJsonTask((requireActivity() as BaseActivity), requireContext(), TaskCallback { result: String ->
+            // the answer may come after the view is gone (the tab was left)
+            if (_binding == null) return@TaskCallback
             jobList = JSONObject()
             dateListArray = ArrayList()
             mainBinding.mainProgressBar.visibility = View.GONE

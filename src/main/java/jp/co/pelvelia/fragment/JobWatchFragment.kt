@@ -178,6 +178,8 @@ class JobWatchFragment : JobCommonFragment() {
             activity,
             requireContext(),
             TaskCallback { result: String ->
+                // the answer may come after the view is gone (the tab was left)
+                if (_binding == null) return@TaskCallback
                 binding.progressBar.visibility = View.GONE
                 try {
                     // This is reset before parsing so that every empty-state path decorates the

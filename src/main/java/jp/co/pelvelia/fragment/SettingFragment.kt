@@ -444,7 +444,8 @@ class SettingFragment: BaseFragment() {
                 e.printStackTrace()
             }
             // The progress bar is hidden whether or not the photo was decoded.
-            val activity = requireActivity() as MainActivity
+            // the answer may come after the tab was left
+            val activity = getActivity() as? MainActivity ?: return@GetJsonTask
             val binding = activity.binding
             binding.mainProgressBar.visibility = View.GONE
         }
