@@ -3,6 +3,7 @@ package jp.co.pelvelia
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -27,6 +28,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import android.app.AlertDialog as FwDialog
 import androidx.appcompat.app.AlertDialog
 
@@ -65,7 +67,12 @@ class JobsTest : AppTestBase() {
         val g = (0 until a.groupCount).first { g -> (0 until a.getGroup(g)!!.length()).any { a.getGroup(g)!!.getJSONObject(it).getString("kyujin_no") == kyujinNo } }
         list.setSelectedGroup(g)
         var watch: View? = null
-        waitUntil { watch = list.all().firstOrNull { it.id == R.id.btn_watch && it.getTag(R.id.watch_value_kyujin_no) == kyujinNo }; watch != null }
+        waitUntil {
+            // let a frame pass so that the list lays out the selected group
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            watch = list.all().firstOrNull { it.id == R.id.btn_watch && it.getTag(R.id.watch_value_kyujin_no) == kyujinNo }
+            watch != null
+        }
         return watch!!.parent.parent as View
     }
 
