@@ -20,6 +20,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import java.util.Locale
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -82,11 +83,13 @@ abstract class AppTestBase {
 }
 
 /**
- * The framework's Geocoder waits a minute for a geocoding service that Robolectric doesn't have;
- * this answers at once (robolectric.properties installs it for every test) that nothing was found, as a device without one does.
+ * The framework's Geocoder waits a minute for a geocoding service that Robolectric doesn't have
+ * (robolectric.properties installs this for every test); this answers at once with one place,
+ * as a device with a geocoding service does.
  */
 @Implements(Geocoder::class)
-class NoGeocodeService {
+class GeocodeService {
     @Implementation
-    fun getFromLocationName(locationName: String, maxResults: Int): List<Address> = emptyList()
+    fun getFromLocationName(locationName: String, maxResults: Int): List<Address> =
+        listOf(Address(Locale.JAPAN).apply { latitude = 35.69; longitude = 139.70; setAddressLine(0, locationName) })
 }
