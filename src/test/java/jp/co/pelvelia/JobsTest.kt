@@ -67,6 +67,8 @@ class JobsTest : AppTestBase() {
         var watch: View? = null
         waitUntil {
             // lay the list out now so that the selected group's rows exist
+            list.expandGroup(g)
+            list.setSelectedGroup(g)
             list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
             list.layout(list.left, list.top, list.right, list.bottom)
             watch = list.all().firstOrNull { it.id == R.id.btn_watch && it.getTag(R.id.watch_value_kyujin_no) == kyujinNo }
