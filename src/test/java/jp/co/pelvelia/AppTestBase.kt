@@ -8,6 +8,7 @@ import android.os.AsyncTask
 import android.location.Address
 import android.location.Geocoder
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import org.junit.After
 import org.junit.Before
@@ -73,6 +74,19 @@ abstract class AppTestBase {
     fun loggedIn(staffCd: String = "10001", password: String = "pass1234") {
         prefs.edit().putString("staff_cd", staffCd).putString("password", password).putString("is_login", "1").commit()
         server.state().sessions["test-session"] = staffCd
+    }
+
+    /** MainActivity's マイページ tab, once the my-page data is shown. */
+    fun openMyPage(staffCd: String = "10001", password: String = "pass1234"): MainActivity {
+        loggedIn(staffCd, password)
+        val main = launch(MainActivity::class.java)
+        // let the first tab's job lists arrive before leaving it (their late answers would find no view)
+        waitUntil { server.state().events.any { it.startsWith("api setJobWatched") } }
+        val start = System.currentTimeMillis()
+        waitUntil { System.currentTimeMillis() - start > 500 }
+        main.binding.bottomNavi.findViewById<View>(R.id.tab5).performClick()
+        waitUntil { main.findViewById<TextView>(R.id.text_name)?.text?.isNotEmpty() == true }
+        return main
     }
 
     /** The message of the dialog shown last. */

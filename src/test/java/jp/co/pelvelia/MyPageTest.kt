@@ -20,23 +20,6 @@ import org.robolectric.shadows.ShadowDialog
 /** My page (tab5) and the services reached from it: penalties, FAQ, notices, terms, guide, log out. */
 class MyPageTest : AppTestBase() {
 
-    /** Lets the first tab's job lists arrive before leaving it (their late answers would find no view). */
-    private fun settleFirstTab() {
-        waitUntil { server.state().events.any { it.startsWith("api setJobWatched") } }
-        val start = System.currentTimeMillis()
-        waitUntil { System.currentTimeMillis() - start > 500 }
-    }
-
-    /** MainActivity's マイページ tab, once the my-page data is shown. */
-    private fun openMyPage(staffCd: String = "10001", password: String = "pass1234"): MainActivity {
-        loggedIn(staffCd, password)
-        val main = launch(MainActivity::class.java)
-        settleFirstTab()
-        main.binding.bottomNavi.findViewById<View>(R.id.tab5).performClick()
-        waitUntil { main.findViewById<TextView>(R.id.text_name)?.text?.isNotEmpty() == true }
-        return main
-    }
-
     private fun MainActivity.click(id: Int) = findViewById<View>(id).performClick()
 
     /** A page of the notice screen (NewsFragment's pager holds them). */

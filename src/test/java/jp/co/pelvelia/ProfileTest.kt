@@ -19,20 +19,9 @@ import org.robolectric.shadows.ShadowDialog
 /** Profile edits from my page: each change is kept by the server and shown back on the profile. */
 class ProfileTest : AppTestBase() {
 
-    /** Lets the first tab's job lists arrive before leaving it (their late answers would find no view). */
-    private fun settleFirstTab() {
-        waitUntil { server.state().events.any { it.startsWith("api setJobWatched") } }
-        val start = System.currentTimeMillis()
-        waitUntil { System.currentTimeMillis() - start > 500 }
-    }
-
     /** ProfileActivity as the app reaches it (tab5, マイプロフィール), with the profile shown. */
     private fun openProfile(): ProfileActivity {
-        loggedIn()
-        val main = launch(MainActivity::class.java)
-        settleFirstTab()
-        main.binding.bottomNavi.findViewById<View>(R.id.tab5).performClick()
-        waitUntil { main.findViewById<TextView>(R.id.text_name)?.text?.isNotEmpty() == true }
+        val main = openMyPage()
         main.findViewById<View>(R.id.profile).performClick()
         val profile = follow() as ProfileActivity
         waitUntil { profile.binding.txtJob.text.isNotEmpty() }

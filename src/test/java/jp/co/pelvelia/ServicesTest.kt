@@ -19,22 +19,6 @@ import org.robolectric.shadows.ShadowDialog
 /** Transfer of earnings, inquiry and unsubscribe, reached from my page. */
 class ServicesTest : AppTestBase() {
 
-    private fun openMyPage(staffCd: String = "10001", password: String = "pass1234"): MainActivity {
-        loggedIn(staffCd, password)
-        val main = launch(MainActivity::class.java)
-        settleFirstTab()
-        main.binding.bottomNavi.findViewById<View>(R.id.tab5).performClick()
-        waitUntil { main.findViewById<TextView>(R.id.text_name)?.text?.isNotEmpty() == true }
-        return main
-    }
-
-    /** Lets the first tab's job lists arrive before leaving it (their late answers would find no view). */
-    private fun settleFirstTab() {
-        waitUntil { server.state().events.any { it.startsWith("api setJobWatched") } }
-        val start = System.currentTimeMillis()
-        waitUntil { System.currentTimeMillis() - start > 500 }
-    }
-
     /** Waits for a dialog other than [before] and returns it. */
     private fun nextDialog(before: Dialog?): AlertDialog {
         waitUntil { ShadowDialog.getLatestDialog().let { it is AlertDialog && it !== before && it.isShowing } }
