@@ -130,10 +130,13 @@ class JobsTest : AppTestBase() {
         assertEquals("440円", view.findViewById<TextView>(R.id.koutu_kingaku).text.toString())
         view.findViewById<View>(R.id.apply_button).performClick()
         clickDialog()
-        waitUntil { jobs.find("syoukai", "kyujin_no", "5005") != null }
+        waitUntil { view.findViewById<View>(R.id.apply_button_fin).visibility == View.VISIBLE }
         val a = jobs.find("syoukai", "kyujin_no", "5005")!!
-        assertEquals("10001", a.get("staff_cd").asString)
+        assertEquals("10001" to 440, a.get("staff_cd").asString to a.get("koutu_kingaku").asInt)
         assertEquals("東京駅 → 新宿駅", a.get("keiro").asString)
+        // reminders 24 h and 2 h before the start
+        val alarms = shadowOf(main.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+        assertEquals(listOf(22L, 0L), alarms.map { (alarms.maxOf { it.triggerAtTime } - it.triggerAtTime) / 3_600_000 })
     }
 
     @Test

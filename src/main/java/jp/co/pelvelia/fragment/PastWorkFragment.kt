@@ -94,6 +94,8 @@ class PastWorkFragment : BaseFragment(), ExpandableListView.OnGroupClickListener
     private fun getJobPlanList() {
         binding.progressBar.visibility = View.VISIBLE
         val task = GetJsonTask(requireActivity() as BaseActivity, requireContext()) { response ->
+            // the answer may come after the view is gone (a row was opened)
+            if (_binding == null) return@GetJsonTask
             binding.progressBar.visibility = View.GONE
             try {
                 val resJson = JSONObject(response)
