@@ -97,9 +97,9 @@ class HistoryTest : HistoryTestBase() {
         val list = page<SyugyoFragment>(main)!!.v<ListView>(R.id.listview)
         assertEquals("700002", (list.adapter.getItem(0) as JSONObject).getString("syoukai_no"))
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
-        waitUntil { shown<SyogyoDetailFragment>(main)?.v<View>(R.id.apply_button)?.visibility == View.VISIBLE }
+        waitUntil { text(shown<SyogyoDetailFragment>(main)?.v(R.id.conf_label)) == "未処理" }
         val detail = shown<SyogyoDetailFragment>(main)!!
-        assertEquals("未処理", text(detail.v(R.id.conf_label)))
+        assertEquals(View.VISIBLE, detail.v<View>(R.id.apply_button).visibility)
         assertEquals(View.VISIBLE, detail.v<View>(R.id.job_time_check_view).visibility)
         // 要確認 → 確認済み
         detail.v<View>(R.id.apply_button).performClick()
