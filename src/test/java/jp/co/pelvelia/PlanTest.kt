@@ -19,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import android.app.AlertDialog as FwDialog
@@ -89,9 +88,7 @@ class PlanTest : AppTestBase() {
         clickDialog()
     }
 
-    // native graphics, so that the camera stand-in decodes the QR image
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun clockInAndOutByTheSiteQrCode() {
         // today's job, started already
         server.state().find("jobs", "kyujin_no", "5004")!!.addProperty("start_time", "00:00")
@@ -107,7 +104,6 @@ class PlanTest : AppTestBase() {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun wrongQrCodeIsRefused() {
         server.state().find("jobs", "kyujin_no", "5004")!!.addProperty("start_time", "00:00")
         val main = openPlan()

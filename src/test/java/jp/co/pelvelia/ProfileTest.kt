@@ -71,8 +71,9 @@ class ProfileTest : AppTestBase() {
         nextDialog(null)
         assertEquals(sms.getString(R.string.error_auth_failed), dialogMessage())
         assertEquals("09012345678", staff().get("tel").asString)
+        val wrong = ShadowDialog.getLatestDialog()
         sms.text(R.id.code_edit, code)
-        nextDialog(ShadowDialog.getLatestDialog()).press()
+        nextDialog(wrong).press()
         assertEquals("09011112222", staff().get("tel").asString)
         profile.backFrom(sms) { profile.binding.txtPhone.text.toString() == "09011112222" }
     }
@@ -99,8 +100,9 @@ class ProfileTest : AppTestBase() {
         waitUntil { select.adapter != null }
         select.setSelection(2)
         shadowOf(Looper.getMainLooper()).idle()
+        val before = ShadowDialog.getLatestDialog()
         job.findViewById<View>(R.id.submit).performClick()
-        nextDialog(ShadowDialog.getLatestDialog()).press()
+        nextDialog(before).press()
         assertEquals("2", staff().get("syokugyo_cd").asString)
         profile.backFrom(job) { profile.binding.txtJob.text.toString() == "会社員" }
     }
@@ -126,8 +128,9 @@ class ProfileTest : AppTestBase() {
         waitUntil { results.adapter?.count == 1 }
         results.performItemClick(null, 0, 0)
         waitUntil { station.findViewById<EditText>(R.id.nearest_station_edit)?.text.toString() == "名古屋" }
+        val before = ShadowDialog.getLatestDialog()
         station.findViewById<View>(R.id.submit).performClick()
-        nextDialog(ShadowDialog.getLatestDialog()).press()
+        nextDialog(before).press()
         assertEquals("名古屋", staff().get("station_name").asString)
         profile.backFrom(station) {
             profile.binding.txtArea.text.toString() == "名古屋" && profile.binding.txtStation.text.toString() == "名古屋"
@@ -169,8 +172,9 @@ class ProfileTest : AppTestBase() {
         waitUntil { shadowOf(login).nextStartedActivity != null }
         login.text(R.id.login_id, "10001")
         login.text(R.id.login_password, "pass1234")
+        val before = ShadowDialog.getLatestDialog()
         login.findViewById<View>(R.id.login).performClick()
-        nextDialog(ShadowDialog.getLatestDialog())
+        nextDialog(before)
         assertEquals("IDまたはパスワードが正しくありません。", dialogMessage())
         login.text(R.id.login_password, "newpass12")
         login.findViewById<View>(R.id.login).performClick()

@@ -140,8 +140,9 @@ class ServicesTest : AppTestBase() {
         // Once the planned job is cancelled, the staff may leave
         plannedJob().addProperty("syugyo_kbn", "9")
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
+        val before = ShadowDialog.getLatestDialog()
         unsubscribe.click(R.id.not_unsubscribe)
-        nextDialog(ShadowDialog.getLatestDialog()).press()
+        nextDialog(before).press()
         val confirm = follow() as UnsubscribeConfirmActivity
         assertTrue(server.state().staff("10002").has("taikai"))
         assertTrue(prefs.all.isEmpty())
@@ -177,8 +178,9 @@ class ServicesTest : AppTestBase() {
         first.click(R.id.send)
         assertEquals("パスワードとパスワード確認用には同じパスワードを入力してください", dialogMessage())
         first.findViewById<EditText>(R.id.password_conf2).setText("newpass99")
+        val before = ShadowDialog.getLatestDialog()
         first.click(R.id.send)
-        nextDialog(ShadowDialog.getLatestDialog()).press()
+        nextDialog(before).press()
         assertEquals(MainActivity::class.java, follow().javaClass)
         assertEquals("newpass99", server.state().staff("10001").get("web_password").asString)
         assertEquals("newpass99", prefs.getString("password", null))
