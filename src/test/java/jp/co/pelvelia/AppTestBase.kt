@@ -3,6 +3,7 @@ package jp.co.pelvelia
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.AsyncTask
 import android.location.Address
@@ -10,6 +11,7 @@ import android.location.Geocoder
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -87,6 +89,17 @@ abstract class AppTestBase {
         main.binding.bottomNavi.findViewById<View>(R.id.tab5).performClick()
         waitUntil { main.findViewById<TextView>(R.id.text_name)?.text?.isNotEmpty() == true }
         return main
+    }
+
+    /** Waits for an alert dialog other than [before], taken before the action that brings it up, and returns it. */
+    fun nextDialog(before: Dialog?): AlertDialog {
+        waitUntil { ShadowDialog.getLatestDialog().let { it is AlertDialog && it !== before && it.isShowing } }
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    fun AlertDialog.press(which: Int = DialogInterface.BUTTON_POSITIVE) {
+        getButton(which).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The message of the dialog shown last. */

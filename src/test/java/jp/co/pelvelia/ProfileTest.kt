@@ -1,8 +1,6 @@
 package jp.co.pelvelia
 
 import android.app.Activity
-import android.app.Dialog
-import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -33,16 +31,6 @@ class ProfileTest : AppTestBase() {
         assertTrue(sub.isFinishing)
         shadowOf(this).receiveResult(sub.intent, Activity.RESULT_OK, null)
         waitUntil(done = shown)
-    }
-
-    private fun nextDialog(before: Dialog?): AlertDialog {
-        waitUntil { ShadowDialog.getLatestDialog().let { it is AlertDialog && it !== before && it.isShowing } }
-        return ShadowDialog.getLatestDialog() as AlertDialog
-    }
-
-    private fun AlertDialog.press() {
-        getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Picks the item with [text] in a list dialog. */

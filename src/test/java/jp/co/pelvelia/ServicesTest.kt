@@ -1,14 +1,11 @@
 package jp.co.pelvelia
 
-import android.app.Dialog
-import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,17 +15,6 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Transfer of earnings, inquiry and unsubscribe, reached from my page. */
 class ServicesTest : AppTestBase() {
-
-    /** Waits for a dialog other than [before] and returns it. */
-    private fun nextDialog(before: Dialog?): AlertDialog {
-        waitUntil { ShadowDialog.getLatestDialog().let { it is AlertDialog && it !== before && it.isShowing } }
-        return ShadowDialog.getLatestDialog() as AlertDialog
-    }
-
-    private fun AlertDialog.press(which: Int = DialogInterface.BUTTON_POSITIVE) {
-        getButton(which).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun android.app.Activity.click(id: Int) = findViewById<View>(id).performClick()
 
