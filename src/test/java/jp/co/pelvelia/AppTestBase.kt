@@ -31,6 +31,8 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTestBase {
     lateinit var server: StubServer
+    /** What the app threw on the main thread outside a looper task (a coroutine's uncaught exception). */
+    private var thrown: Throwable? = null
     val app: Context get() = RuntimeEnvironment.getApplication()
     val prefs get() = app.getSharedPreferences("pref_date", Context.MODE_PRIVATE)
 
@@ -38,6 +40,7 @@ abstract class AppTestBase {
     fun startServer() {
         server = StubServer.start(0)
         System.setProperty("api.base.url", server.baseUrl())
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown = e }
     }
 
     /** Lets the requests this test queued finish while the server still answers, then stops it. */
@@ -49,11 +52,12 @@ abstract class AppTestBase {
         server.stop()
     }
 
-    /** Idles the main looper until [done] holds (AsyncTask work runs on real threads). */
+    /** Idles the main looper until [done] holds (AsyncTask work runs on real threads); fails on what the app threw. */
     fun waitUntil(timeoutMs: Long = 10000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
+            thrown?.let { throw AssertionError("the app threw on the main thread", it) }
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)

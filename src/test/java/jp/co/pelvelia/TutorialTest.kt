@@ -2,6 +2,8 @@ package jp.co.pelvelia
 
 import android.app.Application
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
@@ -10,7 +12,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-class TutorialTest : AppTestBase() {
+class TutorialTest : RegisterWizard() {
     /** A registration left at the tutorial (register_status "2") reopens it from 新規登録. */
     private fun tutorial(staffCd: String, password: String = "x"): TutorialActivity {
         // as registration leaves it: the new staff's code and password kept, not yet logged in
@@ -26,6 +28,18 @@ class TutorialTest : AppTestBase() {
     private fun TutorialActivity.next(page: Int) =
         supportFragmentManager.findFragmentByTag("android:switcher:${R.id.pager}:$page")!!
             .requireView().findViewById<View>(R.id.next_page).performClick()
+
+    @Test
+    fun theMailLinkAfterARegistrationOpensTheTutorial() {
+        startToPersonalData("09077778888").run {
+            fill("佐藤", "花子", "サトウ", "ハナコ")
+            click(R.id.nextPage)
+        }
+        toSuccess("efgh5678")
+        shadowOf(app as Application).clearNextStartedActivities()
+        launch(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("pelvelia-app://register"), app, SplashActivity::class.java))
+        assertEquals(TutorialActivity::class.java, follow().javaClass)
+    }
 
     @Test
     fun missingPhotosLeadToTheDocumentScreens() {

@@ -92,7 +92,8 @@ class RegisterEmploymentAreaFragment : BaseRegisterFragment() {
             }
         }
 
-        fetchAreaList(employmentArea?.area)
+        // A step re-created by RegisterActivity's bulk clear is gone again at once: it sends nothing
+        if (!removing) fetchAreaList(employmentArea?.area)
     }
 
     /**

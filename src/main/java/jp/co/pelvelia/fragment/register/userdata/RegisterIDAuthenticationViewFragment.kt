@@ -270,6 +270,8 @@ class RegisterIDAuthenticationViewFragment : BaseRegisterFragment() {
      */
 
     private fun checkTempRegist() {
+        // A step re-created by RegisterActivity's bulk clear is gone again at once: it sends nothing
+        if (removing) return
         if (!WelpStaffApiClient.isNetworkConnected(requireActivity())) {
             showNetworkErrorDialog()
             return

@@ -86,6 +86,8 @@ class RegisterSuccessFragment : BaseRegisterFragment() {
         // This step is marked "1" each time the view is created. A successful login raises it to
         // "4".
         editor.putString("register_status", "1")
+        // The confirmation mail is not yet answered: its link (SplashActivity) logs in and shows the tutorial
+        editor.putBoolean("mail_unauthorize", true)
         editor.apply()
 
         // Missing values become empty strings and are still sent to the login request.
