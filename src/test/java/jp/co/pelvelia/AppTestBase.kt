@@ -10,6 +10,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.junit.After
@@ -105,6 +106,24 @@ abstract class AppTestBase {
         getButton(which).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /**
+     * Taps [word] as a user does: it must be shown, above zero height, and the tap goes to the
+     * clickable view that holds it.
+     */
+    fun View.tap(word: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == word && v.isShown && v.height > 0 -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var target: View = find(this) ?: throw AssertionError("\"$word\" is not on screen")
+        while (!target.isClickable) target = target.parent as View
+        target.performClick()
+    }
+
+    fun Activity.tap(word: String) = window.decorView.tap(word)
 
     /** The message of the dialog shown last. */
     fun dialogMessage(): String? {

@@ -62,6 +62,8 @@ class ForgetTest : AppTestBase() {
     @Test
     fun recoverPasswordByTel() {
         val screen = open(R.id.forget_password)
+        // the phone is the kind chosen at first: only its field shows
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.mailaddressArea).visibility)
         val fields = mapOf(R.id.member_number to "10002", R.id.phone_number to "08098765432")
         val dialog = screen.send(R.id.radio_tel, fields, 1995, 11, 3)
         assertEquals("パスワードをご登録いただいた電話番号に送信しました", dialogMessage())

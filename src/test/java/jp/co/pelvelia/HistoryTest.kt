@@ -130,7 +130,7 @@ class HistoryTest : HistoryTestBase() {
         val main = openHistory()
         val check = rowButton(main) as JobTimeCheckActivity
         waitUntil { check.findViewById<TextView>(R.id.start_time_result).text.isNotEmpty() }
-        check.findViewById<View>(R.id.edit_order_btn).performClick()
+        check.tap("修正依頼")
         val reason = follow() as EditOrderReasonActivity
         reason.findViewById<EditText>(R.id.editText).setText("退勤の打刻を忘れて残業しました")
         reason.findViewById<View>(R.id.edit_order_next).performClick()
@@ -197,6 +197,17 @@ class HistoryTest : HistoryTestBase() {
     }
 
     @Test
+    fun anAbsentDayShowsNoWorkedTimesOrPay() {
+        syoukai("700002").addProperty("syugyo_kbn", "3")
+        val main = openHistory()
+        main.findViewById<View>(R.id.btnTabPastWork).performClick()
+        clickFirstChild(page<PastWorkFragment>(main)!!.v(R.id.listview))
+        waitUntil { text(shown<PastWorkDetailFragment>(main)?.view?.findViewById(R.id.conf_label)) == "欠勤" }
+        val detail = shown<PastWorkDetailFragment>(main)!!
+        assertFalse(detail.v<View>(R.id.start_time).isShown || detail.v<View>(R.id.shiharai_kingaku).isShown)
+    }
+
+    @Test
     fun reportAReviewOfTheClient() {
         loggedIn()
         val main = settled(launch(MainActivity::class.java))
@@ -204,11 +215,11 @@ class HistoryTest : HistoryTestBase() {
         waitUntil { shown<JobPlanFragment>(main)?.view?.findViewById<ExpandableListView>(R.id.job_plan_list)?.expandableListAdapter != null }
         clickFirstChild(shown<JobPlanFragment>(main)!!.v(R.id.job_plan_list))
         waitUntil { text(shown<DetailFragment>(main)?.view?.findViewById(R.id.tv_very_good_value)) == "1" }
-        shown<DetailFragment>(main)!!.v<View>(R.id.review_list_button).performClick()
+        shown<DetailFragment>(main)!!.requireView().tap("レビュー一覧")
         waitUntil { shown<ReviewFragment>(main)?.v<ListView>(R.id.review_list)?.adapter?.count == 2 }
         val reviews = shown<ReviewFragment>(main)!!.v<ListView>(R.id.review_list)
         reviews.adapter.getView(0, null, reviews).findViewById<View>(R.id.comment_tuho).performClick()
-        shadowOf(app as Application).latestPopupWindow.contentView.findViewById<View>(R.id.tuho_layout).performClick()
+        shadowOf(app as Application).latestPopupWindow.contentView.tap("通報")
         waitUntil { shown<ReviewTuhoFragment>(main)?.view != null }
         val tuho = shown<ReviewTuhoFragment>(main)!!
         tuho.v<EditText>(R.id.tuho_comment).setText("不適切な表現があります")

@@ -3,6 +3,7 @@ package jp.co.pelvelia
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -13,6 +14,7 @@ import com.google.gson.JsonParser
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.shrikanthravi.collapsiblecalendarview.data.Day
 import jp.co.pelvelia.adapter.JobCardListAdapter
 import jp.co.pelvelia.fragment.CampaignDialogFragment
 import jp.co.pelvelia.fragment.DetailFragment
@@ -23,6 +25,7 @@ import jp.co.pelvelia.util.NotificationUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -75,6 +78,26 @@ class JobsTest : AppTestBase() {
             watch != null
         }
         return watch!!.parent.parent as View
+    }
+
+    @Test
+    fun pickingADayOnTheCalendarBringsItsJobsToTheTop() {
+        val main = openJobs()
+        val list = cardList(main)!!
+        val a = list.expandableListAdapter as JobCardListAdapter
+        // 5005's day, three days on
+        val day = jobs.today.plusDays(3)
+        val g = (0 until a.groupCount).first { a.getGroup(it)!!.getJSONObject(0).getString("kyujin_no") == "5005" }
+        val cell = page<JobNotApplyFragment>(main)!!.requireView().all().first { it.tag == Day(day.year, day.monthValue - 1, day.dayOfMonth) }
+        (cell.parent as View).performClick()
+        val top = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g))
+        assertTrue(top > 0)
+        // the list scrolls a frame at a time: run the looper's tasks one by one, as many as a short scroll takes
+        repeat(2000) {
+            if (list.firstVisiblePosition == top) return
+            shadowOf(Looper.getMainLooper()).runOneTask()
+        }
+        fail("the list did not reach the picked day")
     }
 
     private fun detail(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.container) as? DetailFragment

@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import jp.co.pelvelia.fragment.NewsFragment
 import jp.co.pelvelia.fragment.NoticeFragment
@@ -57,7 +58,7 @@ class MyPageTest : AppTestBase() {
     @Test
     fun logoutClearsPrefsAndEndsSessionThenLogin() {
         val main = openMyPage()
-        main.click(R.id.logout)
+        main.tap("ログアウト")
         assertEquals(LoginActivity::class.java, follow().javaClass)
         assertTrue(main.isFinishing)
         waitUntil { server.state().events.contains("logout 10001") }
@@ -69,18 +70,24 @@ class MyPageTest : AppTestBase() {
     @Test
     fun penaltyHistoryShowsRecordedPenalties() {
         val main = openMyPage()
-        main.click(R.id.penalty_history)
+        main.tap("ペナルティ履歴")
         val penalty = follow() as PenaltyHistoryActivity
         val list = penalty.findViewById<android.widget.ExpandableListView>(R.id.penaltyList)
         waitUntil { list.expandableListAdapter != null }
         assertEquals("1", penalty.findViewById<TextView>(R.id.penalty_point_now).text.toString())
+        // a row shows its reason and points
+        waitUntil {
+            val point = list.findViewById<View>(R.id.penalty_point)
+            point != null && generateSequence(point) { it.parent as? View }.first { it.parent === list }.height > 0 &&
+                listOf(R.id.textView47, R.id.penalty_point).all { list.findViewById<View>(it).isShown }
+        }
         assertEquals(View.GONE, penalty.findViewById<View>(R.id.notFoundText).visibility)
     }
 
     @Test
     fun faqOpensTitleThenAnswer() {
         val main = openMyPage()
-        main.click(R.id.faq)
+        main.tap("FAQ(よくあるご質問)")
         val faq = follow() as FAQActivity
         val list = faq.findViewById<android.widget.ExpandableListView>(R.id.faq_list)
         waitUntil { list.expandableListAdapter != null && list.childCount > 0 }
@@ -88,13 +95,17 @@ class MyPageTest : AppTestBase() {
         waitUntil { list.isGroupExpanded(0) && list.childCount > 2 }
         list.getChildAt(1).performClick()
         waitUntil { faq.supportFragmentManager.findFragmentByTag("FAQContentDialogFragment") != null }
+        // the answer shows at a readable width
+        val answer = (faq.supportFragmentManager.findFragmentByTag("FAQContentDialogFragment") as DialogFragment).requireDialog().findViewById<TextView>(R.id.txt_content)
+        waitUntil { answer.width > 0 }
+        assertTrue(answer.width >= 280 * answer.resources.displayMetrics.density)
         assertEquals(1, server.state().find("faq", "qa_contents_cd", "1").get("views").asInt)
     }
 
     @Test
     fun noticesAndNewsShowDetailsAndKeepReadState() {
         val main = openMyPage()
-        main.click(R.id.notice)
+        main.tap("お知らせ履歴")
         waitUntil { main.newsPage<NoticeFragment>()?.adapter != null }
         val list = main.newsPage<NoticeFragment>()!!
         assertEquals(2, list.adapter.count)
@@ -113,11 +124,11 @@ class MyPageTest : AppTestBase() {
     @Test
     fun termsPrivacyAndGuideOpenTheirPages() {
         val main = openMyPage()
-        main.click(R.id.terms)
+        main.tap("利用規約")
         assertTrue(web(follow(), R.id.wbvTerms)!!.contains("agreement"))
-        main.click(R.id.privacy_policy)
+        main.tap("プライバシーポリシー")
         assertTrue(web(follow(), R.id.wbvTerms)!!.contains("privacy"))
-        main.click(R.id.beginner)
+        main.tap("初めての方へ")
         assertTrue(web(follow(), R.id.wbvTerms)!!.contains("beginner"))
     }
 

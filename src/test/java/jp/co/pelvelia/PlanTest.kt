@@ -120,7 +120,7 @@ class PlanTest : AppTestBase() {
         val at = System.currentTimeMillis() + 3_600_000
         NotificationUtil.scheduleAlarm(app, at, "5009".hashCode() + 1, "おしごと24時間前通知（08:00開始）", "")
         val main = openPlan()
-        openDetail(main, "700004").findViewById<View>(R.id.cancelView).performClick()
+        openDetail(main, "700004").tap("ペナルティ説明")
         val explain = follow() as PenaltyExplainActivity
         explain.findViewById<View>(R.id.next_button).performClick()
         val reason = follow() as PenaltyReasonActivity

@@ -20,7 +20,7 @@ class ProfileTest : AppTestBase() {
     /** ProfileActivity as the app reaches it (tab5, マイプロフィール), with the profile shown. */
     private fun openProfile(): ProfileActivity {
         val main = openMyPage()
-        main.findViewById<View>(R.id.profile).performClick()
+        main.tap("マイプロフィール")
         val profile = follow() as ProfileActivity
         waitUntil { profile.binding.txtJob.text.isNotEmpty() }
         return profile
@@ -69,7 +69,7 @@ class ProfileTest : AppTestBase() {
     @Test
     fun addressByPostalCodeAndJobTypeAreChanged() {
         val profile = openProfile()
-        profile.binding.personalDataAreaAddr.performClick()
+        profile.tap("住所変更")
         val addr = follow() as ProfileAddrChangeActivity
         val zip = addr.findViewById<EditText>(R.id.zipcode_edit)
         zip.setText("1600022")
@@ -82,7 +82,7 @@ class ProfileTest : AppTestBase() {
         assertEquals("1600022", staff().get("zip").asString)
         profile.backFrom(addr) { profile.binding.txtAddress.text.contains("東京都新宿区新宿\n3-3-3") }
 
-        profile.binding.jobArea.performClick()
+        profile.tap("職業変更")
         val job = follow() as JobChangeActivity
         val select = job.findViewById<Spinner>(R.id.job_select)
         waitUntil { select.adapter != null }
@@ -98,7 +98,7 @@ class ProfileTest : AppTestBase() {
     @Test
     fun workAreaThenNearestStationAreChanged() {
         val profile = openProfile()
-        profile.binding.employAreaArea.performClick()
+        profile.tap("エリア変更")
         val area = follow() as EmploymentAreaChangeActivity
         val select = area.findViewById<Spinner>(R.id.area_select)
         waitUntil { select.adapter != null }
@@ -128,7 +128,7 @@ class ProfileTest : AppTestBase() {
     @Test
     fun mailChangesOnceTheMailedLinkIsOpened() {
         val profile = openProfile()
-        profile.binding.emailArea.performClick()
+        profile.tap("メールアドレス変更")
         val mail = follow() as EmailChangeActivity
         mail.text(R.id.email_edit, "new@example.com")
         mail.text(R.id.email_confirm_edit, "new@example.com")
@@ -145,7 +145,7 @@ class ProfileTest : AppTestBase() {
     @Test
     fun afterAPasswordChangeOnlyTheNewPasswordLogsIn() {
         val profile = openProfile()
-        profile.binding.passwordArea.performClick()
+        profile.tap("パスワード変更")
         val pass = follow() as PasswordChangeActivity
         pass.text(R.id.password_edit, "newpass12")
         pass.text(R.id.email_confirm_edit, "newpass12")
@@ -172,11 +172,11 @@ class ProfileTest : AppTestBase() {
     @Test
     fun faceAndBankScreensOpenForAChange() {
         val profile = openProfile()
-        profile.binding.faceImgChangeArea.performClick()
+        profile.tap("顔写真変更・撮影")
         val face = follow()
         assertEquals(VerifyFaceActivity::class.java, face.javaClass)
         assertEquals("change", face.intent.getStringExtra("henkouKbn"))
-        profile.binding.bankArea.performClick()
+        profile.tap("振込口座変更")
         val bank = follow()
         assertEquals(VerifyBankDocsActivity::class.java, bank.javaClass)
         assertEquals("change", bank.intent.getStringExtra("henkouKbn"))

@@ -20,7 +20,7 @@ class ServicesTest : AppTestBase() {
 
     /** The unsubscribe screen as the app reaches it: my page, profile, 退会. */
     private fun openUnsubscribe(staffCd: String, password: String): UnsubscribeActivity {
-        openMyPage(staffCd, password).click(R.id.profile)
+        openMyPage(staffCd, password).tap("マイプロフィール")
         val profile = follow() as ProfileActivity
         waitUntil { profile.binding.txtName.text.isNotEmpty() }
         profile.binding.txtUnsubscribe.performClick()
@@ -39,7 +39,7 @@ class ServicesTest : AppTestBase() {
         assertEquals("￥9,976", amount.text.toString())
         assertEquals("1234567", confirm.findViewById<TextView>(R.id.kouza_no).text.toString())
         // Breakdown by client, then one client's days
-        confirm.click(R.id.transfer_items)
+        confirm.tap("振込内訳")
         val spec = follow() as TransferSpecificationActivity
         val groups = spec.findViewById<ExpandableListView>(R.id.listview)
         waitUntil { groups.expandableListAdapter != null }
@@ -78,7 +78,7 @@ class ServicesTest : AppTestBase() {
     @Test
     fun inquiryWithoutMailLeadsToMailRegistration() {
         server.state().staff("10001").addProperty("keitai_mail", "")
-        openMyPage().click(R.id.inquiry)
+        openMyPage().tap("お問い合わせ")
         val inquiry = follow() as InquiryActivity
         nextDialog(null).press()
         assertTrue(inquiry.isFinishing)
@@ -87,7 +87,7 @@ class ServicesTest : AppTestBase() {
 
     @Test
     fun inquiryNeedsCategoryAndTextThenIsKept() {
-        openMyPage().click(R.id.inquiry)
+        openMyPage().tap("お問い合わせ")
         val inquiry = follow() as InquiryActivity
         val select = inquiry.findViewById<Spinner>(R.id.inquiry_content_select)
         waitUntil { select.adapter?.count == 5 }
@@ -111,7 +111,7 @@ class ServicesTest : AppTestBase() {
     @Test
     fun unsubscribeIsRefusedWhileABalanceRemains() {
         val unsubscribe = openUnsubscribe("10001", "pass1234")
-        unsubscribe.click(R.id.not_unsubscribe)
+        unsubscribe.tap("退会する")
         nextDialog(null)
         assertTrue(dialogMessage()!!.startsWith("welpayに残高が残っているため退会できません"))
         assertFalse(server.state().staff("10001").has("taikai"))
@@ -120,14 +120,14 @@ class ServicesTest : AppTestBase() {
     @Test
     fun unsubscribeRemovesTheStaffSoLoginFails() {
         val unsubscribe = openUnsubscribe("10002", "hanako55")
-        unsubscribe.click(R.id.not_unsubscribe)
+        unsubscribe.tap("退会する")
         nextDialog(null).press()
         assertTrue(dialogMessage()!!.startsWith("採用決定済みのお仕事がある場合"))
         // Once the planned job is cancelled, the staff may leave
         plannedJob().addProperty("syugyo_kbn", "9")
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
         val before = ShadowDialog.getLatestDialog()
-        unsubscribe.click(R.id.not_unsubscribe)
+        unsubscribe.tap("退会する")
         nextDialog(before).press()
         val confirm = follow() as UnsubscribeConfirmActivity
         assertTrue(server.state().staff("10002").has("taikai"))

@@ -59,7 +59,7 @@ class VerifyDocsTest : AppTestBase() {
 
     @Test
     fun facePhotoIsTrimmedUploadedAndShownBack() {
-        docsScreen().findViewById<View>(R.id.face_container).performClick()
+        docsScreen().tap("顔写真登録")
         val confirm = takePhoto(follow() as VerifyFaceActivity, R.id.photo_select_icon_area) as VerifyFaceActivity
         confirm.findViewById<View>(R.id.btn_selected).performClick()
         waitUntil { confirm.isFinishing }
@@ -78,7 +78,7 @@ class VerifyDocsTest : AppTestBase() {
 
     @Test
     fun idCardFrontAndBackGoUpTogether() {
-        docsScreen().findViewById<View>(R.id.driver_container).performClick()
+        docsScreen().tap("本人確認書類登録")
         val fore = takePhoto(follow(), R.id.photo_select_icon_area_fore)
         val both = takePhoto(fore, R.id.photo_select_icon_area_back) as VerifyIdDocsActivity
         both.findViewById<View>(R.id.btn_selected).performClick()
