@@ -208,11 +208,12 @@ final class HistoryApi {
         for (JsonElement e : r.st.list("penalties")) {
             JsonObject p = e.getAsJsonObject();
             if (!str(p, "staff_cd").equals(str(s, "staff_cd"))) continue;
-            JsonObject row = Req.pick(p, "view_text");
+            // view_text as PenaltyListAdapter reads it: the date (yyyy/MM/dd), then the reason
+            JsonObject row = new JsonObject();
+            row.addProperty("view_text", Work.ymd(str(p, "kinmu_day")) + str(p, "view_text"));
             row.addProperty("penalty_pt_now", str(p, "penalty_pt"));
-            row.addProperty("kinmu_day", Work.ymd(str(p, "kinmu_day")));
             rows.add(row);
-            late++;
+            if (num(p, "late") == 1) late++;
         }
         if (rows.isEmpty()) {
             JsonObject none = new JsonObject();

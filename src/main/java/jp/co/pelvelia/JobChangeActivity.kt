@@ -148,8 +148,9 @@ class JobChangeActivity : BaseActivity() {
         val adapter = SyokugyoSimpleAdapter(this, data_list)
         spinner.adapter = adapter
 
-        for (item in data_list) {
+        for ((position, item) in data_list.withIndex()) {
             if (TextUtils.equals(item.syokugyo_cd, currentJobCode)) {
+                spinner.setSelection(position)
                 break
             }
         }

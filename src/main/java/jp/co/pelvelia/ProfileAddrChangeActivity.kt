@@ -37,7 +37,10 @@ class ProfileAddrChangeActivity : BaseActivity(), TextWatcher {
         setContentView(binding.root)
 
         binding.header.txtHeader.text = "住所変更"
-        // Both fields start empty, so the change button starts disabled.
+        // The fields open with the current address that ProfileActivity hands on
+        binding.zipcodeEdit.setText(intent.getStringExtra(BundleKey.ZIPCODE.key))
+        binding.addressEdit.setText(intent.getStringExtra(BundleKey.ADDR1.key))
+        binding.additionalAddressEdit.setText(intent.getStringExtra(BundleKey.ADDR2.key))
         binding.btnChange.isEnabled = isNextButtonEnable()
 
         binding.zipcodeEdit.addTextChangedListener(this)

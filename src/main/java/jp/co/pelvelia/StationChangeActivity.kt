@@ -30,6 +30,7 @@ class StationChangeActivity : BaseActivity(),
         val extras = intent.extras!!
 
         brName = extras.getString(EmploymentAreaChangeActivity.BundleKeys.BR_NAME.key, "")
+        stationName = extras.getString(BundleKeys.STATION_NAME.key, "")
 
 
         val transaction = supportFragmentManager.beginTransaction()

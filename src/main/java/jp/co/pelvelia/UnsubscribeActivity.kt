@@ -101,11 +101,11 @@ class UnsubscribeActivity : BaseActivity() {
                                             // next screen still happens. The slots removed are
                                             // portrait 1, ID card 1 and 2, and bank card 1 and 2.
                                             try {
-                                                PhotoKbn.PORTRAIT.getConcrateCacheFile(SPstaff_cd!!, 1)?.delete()
-                                                PhotoKbn.ID_CARD.getConcrateCacheFile(SPstaff_cd, 1)?.delete()
-                                                PhotoKbn.ID_CARD.getConcrateCacheFile(SPstaff_cd, 2)?.delete()
-                                                PhotoKbn.BANK_CARD.getConcrateCacheFile(SPstaff_cd, 1)?.delete()
-                                                PhotoKbn.BANK_CARD.getConcrateCacheFile(SPstaff_cd, 2)?.delete()
+                                                PhotoKbn.PORTRAIT.getConcrateCacheFile(SPstaff_cd!!, 1, activity.contentResolver, activity)?.delete()
+                                                PhotoKbn.ID_CARD.getConcrateCacheFile(SPstaff_cd, 1, activity.contentResolver, activity)?.delete()
+                                                PhotoKbn.ID_CARD.getConcrateCacheFile(SPstaff_cd, 2, activity.contentResolver, activity)?.delete()
+                                                PhotoKbn.BANK_CARD.getConcrateCacheFile(SPstaff_cd, 1, activity.contentResolver, activity)?.delete()
+                                                PhotoKbn.BANK_CARD.getConcrateCacheFile(SPstaff_cd, 2, activity.contentResolver, activity)?.delete()
                                             } catch (e: Exception) {
                                                 e.printStackTrace()
                                             }

@@ -1,13 +1,16 @@
 package jp.co.pelvelia
 
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import com.google.gson.JsonParser
 import jp.co.pelvelia.fragment.NewsFragment
 import jp.co.pelvelia.fragment.NoticeFragment
 import jp.co.pelvelia.fragment.WhatsNewsFragment
@@ -16,7 +19,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /** My page (tab5) and the services reached from it: penalties, FAQ, notices, terms, guide, log out. */
 class MyPageTest : AppTestBase() {
@@ -57,6 +62,9 @@ class MyPageTest : AppTestBase() {
 
     @Test
     fun logoutClearsPrefsAndEndsSessionThenLogin() {
+        // the photos taken for the documents are cached in the app's DCIM folder
+        val cached = listOf("portrait_cache_10001_1", "id_card_cache_10001_2", "bank_card_cache_10001_1")
+            .map { File(app.getExternalFilesDir(Environment.DIRECTORY_DCIM), "$it.jpg").apply { writeBytes(byteArrayOf(1)) } }
         val main = openMyPage()
         main.tap("ログアウト")
         assertEquals(LoginActivity::class.java, follow().javaClass)
@@ -65,22 +73,31 @@ class MyPageTest : AppTestBase() {
         assertFalse(server.state().sessions.containsValue("10001"))
         assertTrue(prefs.contains("token"))
         assertFalse(prefs.contains("staff_cd") || prefs.contains("password") || prefs.contains("is_login"))
+        assertTrue(cached.none { it.exists() })
     }
 
     @Test
+    @Config(qualifiers = "h800dp") // a phone's height, on which both rows show
     fun penaltyHistoryShowsRecordedPenalties() {
+        // 700004 cancelled the day before: a late cancel, as the server's cancel records it
+        server.state().find("syoukai", "syoukai_no", "700004").addProperty("syugyo_kbn", "9")
+        val day = server.state().today.toString()
+        server.state().list("penalties").add(JsonParser.parseString(
+            """{"staff_cd": "10001", "kinmu_day": "$day", "penalty_pt": "1", "view_text": "直前キャンセル（棚卸し）", "late": 1}"""))
         val main = openMyPage()
         main.tap("ペナルティ履歴")
         val penalty = follow() as PenaltyHistoryActivity
         val list = penalty.findViewById<android.widget.ExpandableListView>(R.id.penaltyList)
         waitUntil { list.expandableListAdapter != null }
         assertEquals("1", penalty.findViewById<TextView>(R.id.penalty_point_now).text.toString())
-        // a row shows its reason and points
+        // a row shows its date, whole reason and points
         waitUntil {
-            val point = list.findViewById<View>(R.id.penalty_point)
-            point != null && generateSequence(point) { it.parent as? View }.first { it.parent === list }.height > 0 &&
-                listOf(R.id.textView47, R.id.penalty_point).all { list.findViewById<View>(it).isShown }
+            list.allViews.any { it.id == R.id.penalty_day && it.isShown && (it as TextView).text.toString() == day.replace('-', '/') &&
+                (it.parent as View).findViewById<TextView>(R.id.textView47).text.toString() == "直前キャンセル（棚卸し）" &&
+                generateSequence<View>(it) { v -> v.parent as? View }.first { v -> v.parent === list }.height > 0 }
         }
+        // of four assignments, one cancel, and it was late
+        assertEquals(listOf("25", "25"), listOf(R.id.cancel_percentage, R.id.lastMinCancel_percentage).map { penalty.findViewById<TextView>(it).text.toString() })
         assertEquals(View.GONE, penalty.findViewById<View>(R.id.notFoundText).visibility)
     }
 

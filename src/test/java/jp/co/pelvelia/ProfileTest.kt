@@ -8,6 +8,8 @@ import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import jp.co.pelvelia.task.response.additionalinfo.SyokugyoList
+import jp.co.pelvelia.task.response.station.StationList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,6 +73,9 @@ class ProfileTest : AppTestBase() {
         val profile = openProfile()
         profile.tap("住所変更")
         val addr = follow() as ProfileAddrChangeActivity
+        // the screen opens with the current address
+        assertEquals(listOf("1000005", "東京都千代田区丸の内", "1-1-1"),
+            listOf(R.id.zipcode_edit, R.id.address_edit, R.id.additional_address_edit).map { addr.findViewById<EditText>(it).text.toString() })
         val zip = addr.findViewById<EditText>(R.id.zipcode_edit)
         zip.setText("1600022")
         zip.requestFocus()
@@ -86,6 +91,7 @@ class ProfileTest : AppTestBase() {
         val job = follow() as JobChangeActivity
         val select = job.findViewById<Spinner>(R.id.job_select)
         waitUntil { select.adapter != null }
+        assertEquals("学生", (select.selectedItem as SyokugyoList.Syokugyo).syokugyo_name) // the current job
         select.setSelection(2)
         shadowOf(Looper.getMainLooper()).idle()
         val before = ShadowDialog.getLatestDialog()
@@ -108,12 +114,14 @@ class ProfileTest : AppTestBase() {
         nextDialog(null).choose("最寄り駅も変更する")
         assertEquals("3", staff().get("br_cd").asString)
         val station = follow() as StationChangeActivity
+        waitUntil { station.findViewById<EditText>(R.id.nearest_station_edit)?.text.toString() == "東京" } // the current station
         station.findViewById<View>(R.id.nearest_station_edit).performClick()
-        waitUntil { station.findViewById<View>(R.id.search_word) != null }
+        // the search opens on the current station's name
+        waitUntil { station.findViewById<ListView>(R.id.search_result)?.adapter?.count == 1 }
+        val results = station.findViewById<ListView>(R.id.search_result)
         station.text(R.id.search_word, "名古屋")
         station.findViewById<View>(R.id.search_btn).performClick()
-        val results = station.findViewById<ListView>(R.id.search_result)
-        waitUntil { results.adapter?.count == 1 }
+        waitUntil { (results.adapter.getItem(0) as StationList.Station).station_name == "名古屋" }
         results.performItemClick(null, 0, 0)
         waitUntil { station.findViewById<EditText>(R.id.nearest_station_edit)?.text.toString() == "名古屋" }
         val before = ShadowDialog.getLatestDialog()

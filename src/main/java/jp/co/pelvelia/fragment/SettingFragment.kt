@@ -248,25 +248,25 @@ class SettingFragment: BaseFragment() {
 
                     try {
                         // ユーザの撮影画像を削除
-                        var file = PhotoKbn.PORTRAIT.getConcrateCacheFile(staffCd!!, 1)
+                        var file = PhotoKbn.PORTRAIT.getConcrateCacheFile(staffCd!!, 1, requireActivity().contentResolver, requireActivity())
 
                         // 撮影済の場合のみ削除
                         if (file != null) {
                             file.delete()
                         }
-                        file = PhotoKbn.ID_CARD.getConcrateCacheFile(staffCd, 1)
+                        file = PhotoKbn.ID_CARD.getConcrateCacheFile(staffCd, 1, requireActivity().contentResolver, requireActivity())
                         if (file != null) {
                             file.delete()
                         }
-                        file = PhotoKbn.ID_CARD.getConcrateCacheFile(staffCd, 2)
+                        file = PhotoKbn.ID_CARD.getConcrateCacheFile(staffCd, 2, requireActivity().contentResolver, requireActivity())
                         if (file != null) {
                             file.delete()
                         }
-                        file = PhotoKbn.BANK_CARD.getConcrateCacheFile(staffCd, 1)
+                        file = PhotoKbn.BANK_CARD.getConcrateCacheFile(staffCd, 1, requireActivity().contentResolver, requireActivity())
                         if (file != null) {
                             file.delete()
                         }
-                        file = PhotoKbn.BANK_CARD.getConcrateCacheFile(staffCd, 2)
+                        file = PhotoKbn.BANK_CARD.getConcrateCacheFile(staffCd, 2, requireActivity().contentResolver, requireActivity())
                         if (file != null) {
                             file.delete()
                         }
