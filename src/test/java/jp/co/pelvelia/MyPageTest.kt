@@ -26,8 +26,6 @@ import java.io.File
 /** My page (tab5) and the services reached from it: penalties, FAQ, notices, terms, guide, log out. */
 class MyPageTest : AppTestBase() {
 
-    private fun MainActivity.click(id: Int) = findViewById<View>(id).performClick()
-
     /** A page of the notice screen (NewsFragment's pager holds them). */
     private inline fun <reified T : Fragment> MainActivity.newsPage(): ListView? =
         supportFragmentManager.fragments.filterIsInstance<NewsFragment>().firstOrNull()
@@ -94,6 +92,7 @@ class MyPageTest : AppTestBase() {
         waitUntil {
             list.allViews.any { it.id == R.id.penalty_day && it.isShown && (it as TextView).text.toString() == day.replace('-', '/') &&
                 (it.parent as View).findViewById<TextView>(R.id.textView47).text.toString() == "直前キャンセル（棚卸し）" &&
+                (it.parent as View).findViewById<View>(R.id.penalty_point).isShown &&
                 generateSequence<View>(it) { v -> v.parent as? View }.first { v -> v.parent === list }.height > 0 }
         }
         // of four assignments, one cancel, and it was late
