@@ -23,6 +23,8 @@ class ImageCapture private constructor(var flashMode: Int) : UseCase() {
         open fun onCaptureSuccess(image: ImageProxy) {
             image.close()
         }
+
+        open fun onError(exception: ImageCaptureException) {}
     }
 
     // The frame is taken and encoded on the executor; the JPEG bytes are the first plane's buffer
@@ -41,3 +43,5 @@ class ImageCapture private constructor(var flashMode: Int) : UseCase() {
         const val FLASH_MODE_OFF = 2
     }
 }
+
+class ImageCaptureException(message: String) : Exception(message)

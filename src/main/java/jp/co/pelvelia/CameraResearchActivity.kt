@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.camera.core.AspectRatio
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -28,7 +29,7 @@ import java.util.concurrent.Executors
 import kotlin.math.abs
 
 class CameraResearchActivity:BaseActivity() {
-    var cameraProviderFuture: ListenableFuture<ProcessCameraProvider> = ProcessCameraProvider.getInstance(this)
+    lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
     private var mSound: MediaActionSound? = null
     private lateinit var binding: ActivityCameraResearchBinding
     internal  var mPhotoKbn
@@ -39,6 +40,7 @@ class CameraResearchActivity:BaseActivity() {
     internal  val isTouchDrawEnabled = true
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         binding = ActivityCameraResearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Saved state takes priority over the launch intent. If both are null, the !! throws.
@@ -56,6 +58,12 @@ class CameraResearchActivity:BaseActivity() {
     override fun onResume() {
         super.onResume()
         binding.capture.isEnabled = true
+    }
+
+    override fun onDestroy() {
+        mSound?.release()
+        mSound = null
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -126,6 +134,8 @@ class CameraResearchActivity:BaseActivity() {
                 } else {
                     binding.imgCameraFlash.visibility = View.INVISIBLE
                 }
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
             } catch (e: ExecutionException) {
                 e.printStackTrace()
             } catch (e: InterruptedException) {
@@ -146,8 +156,13 @@ class CameraResearchActivity:BaseActivity() {
             // The callback runs on a thread of this executor, not on the main thread.
             mImageCapture!!.takePicture(Executors.newCachedThreadPool(), object : ImageCapture.OnImageCapturedCallback() {
 
+                override fun onError(exception: ImageCaptureException) {
+                    exception.printStackTrace()
+                    runOnUiThread { binding.capture.isEnabled = true }
+                }
+
                 override fun onCaptureSuccess(imgProxy: ImageProxy) {
-                    mSound!!.play(MediaActionSound.SHUTTER_CLICK)
+                    mSound?.play(MediaActionSound.SHUTTER_CLICK)
                         // The rotation is applied while the proxy is still open, because the bytes
                         // come from its buffer.
                         val imgBytes = imgProxy.imageProxyToByte(imgProxy.imageInfo.rotationDegrees)
@@ -168,7 +183,9 @@ class CameraResearchActivity:BaseActivity() {
                             intent.putExtras(extras)
                             this@CameraResearchActivity.startActivity(intent)
                         } else {
-                            Toast.makeText(baseContext, "\u64ae\u5f71\u306b\u5931\u6557\u3057\u307e\u3057\u305f\u3082\u3046\u4e00\u5ea6\u64ae\u5f71\u3057\u3066\u304f\u3060\u3055\u3044\u3002", Toast.LENGTH_LONG).show()
+                            runOnUiThread {
+                                Toast.makeText(baseContext, "\u64ae\u5f71\u306b\u5931\u6557\u3057\u307e\u3057\u305f\u3082\u3046\u4e00\u5ea6\u64ae\u5f71\u3057\u3066\u304f\u3060\u3055\u3044\u3002", Toast.LENGTH_LONG).show()
+                            }
                             finish()
                         }
                     }
