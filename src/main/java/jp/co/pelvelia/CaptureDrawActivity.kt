@@ -85,8 +85,8 @@ class CaptureDrawActivity : BaseActivity() {
                 val pref = getSharedPreferences("pref_date", MODE_PRIVATE)
                 val options = BitmapFactory.Options()
                 options.inMutable = true
-                val bm: Bitmap = BitmapFactory.decodeFile(imagePath, options)
-                touchTarget?.setImage(bm)
+                val bm: Bitmap? = BitmapFactory.decodeFile(imagePath, options)
+                bm?.let { touchTarget?.setImage(it) }
 
                 // Drawing over the image is enabled only for a bank card. Portrait and ID card
                 // images are shown read-only.
@@ -232,6 +232,11 @@ class CaptureDrawActivity : BaseActivity() {
         setResult(1001, Intent())
         finish()
         super.onBackPressed()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        intent.extras?.let { outState.putAll(it) }
     }
 
     companion object {
