@@ -124,8 +124,12 @@ class EditDetailConfirmActivity : BaseActivity() {
                     }
                 }
             } catch (e: JSONException) {
-                // A malformed response is only logged. The before fields keep their prior text and
-                // the send button gets no listener.
+                // A malformed response shows the failure dialog. The before fields keep their prior
+                // text and the send button gets no listener.
+                showDialog(
+                    "エラー",
+                    "データの取得に失敗しました。"
+                ).show()
                 e.printStackTrace()
             }
         }
