@@ -51,10 +51,9 @@ class EmploymentAreaChangeActivity : BaseActivity() {
         binding.header.txtHeader.text = "エリア変更"
         binding.header.back.setOnClickListener { finish() }
 
-        // Enabled before the list loads. The click handler still checks for position 0 and shows a
-        // dialog instead of updating.
+        // Enabled before the list loads. The click handler still checks for position 0 (or no
+        // selection) and shows a dialog instead of updating.
         binding.btnChangeArea.isEnabled = true
-        val getShared = getSharedPreferences("pref_date", MODE_PRIVATE)
 
         binding.areaSelect.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
@@ -66,15 +65,10 @@ class EmploymentAreaChangeActivity : BaseActivity() {
         }
 
         binding.btnChangeArea.setOnClickListener {
-            if (binding.areaSelect.selectedItemPosition == 0) {
+            if (binding.areaSelect.selectedItemPosition <= 0) {
                 showDialog("選択エラー", "働きたいエリアを選択してください。").create().show()
             } else {
                 val selectedArea = binding.areaSelect.selectedItem as AreaList.Area
-                val editor = getShared.edit()
-                editor.putString("br_cd", selectedArea.br_cd)
-                editor.putString("br_name", selectedArea.br_name)
-                editor.apply()
-
                 updateEmploymentArea(selectedArea)
             }
         }
@@ -146,7 +140,14 @@ class EmploymentAreaChangeActivity : BaseActivity() {
                 val response = WelpStaffApiClient.updateArea(areaMap)
                 // Only status "100" leads to the success flow.
                 if (response.status == "100") {
+                    val editor = pref.edit()
+                    editor.putString("br_cd", selectedArea.br_cd)
+                    editor.putString("br_name", selectedArea.br_name)
+                    editor.apply()
+
                     handleUpdateSuccess()
+                } else {
+                    showErrorDialog("エラー", "エリアの変更に失敗しました。\nしばらくたってからお試しください。")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
