@@ -140,7 +140,7 @@ class JobTimeCheckActivity : BaseActivity() {
 
                     //元泉徴収出ないときは非表示にする
 
-                    if (data.getInt("gensen_kingaku") > 0) {
+                    if ((data.getString("gensen_kingaku").toIntOrNull() ?: 0) > 0) {
                         binding.layoutGensen.visibility = View.VISIBLE
                         binding.gensenLine.visibility = View.VISIBLE
                     } else {
@@ -212,7 +212,11 @@ class JobTimeCheckActivity : BaseActivity() {
                 }
 
             } catch (e: JSONException) {
-                // A parse failure is only logged, and no dialog is shown here.
+                // A parse failure shows the fetch error and blocks confirming.
+                binding.syugyoConfirmBtn.isEnabled = false
+                binding.syugyoConfirmBtn.background =
+                    ContextCompat.getDrawable(act, R.drawable.shape10)
+                act.showDialog("エラー", "データの取得に失敗しました。").show()
                 e.printStackTrace()
             }
         }
