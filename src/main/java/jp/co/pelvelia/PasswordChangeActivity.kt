@@ -122,7 +122,7 @@ class PasswordChangeActivity : BaseActivity(), TextWatcher {
                         if (!num) num = Character.isDigit(c)
                         if (!symbol) symbol = !Character.isAlphabetic(c.code) && !Character.isDigit(c)
                     }
-                    eng && num && !symbol
+                    eng && num && !symbol && REGEX_PATTERN_PASSWORD_SYMBOL.matcher(it).matches()
                 }
             }
             addValidation(this@PasswordChangeActivity, R.id.password_edit_layout,
