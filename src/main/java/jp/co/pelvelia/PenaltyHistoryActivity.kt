@@ -65,6 +65,7 @@ class PenaltyHistoryActivity : BaseActivity() {
         val task = GetJsonTask(activity, this) { response ->
             if (response == null) {
                 Log.e("SettingFragment", "API Response is null")
+                binding.progressBar.visibility = View.GONE
                 return@GetJsonTask
             }
             try {
@@ -78,15 +79,15 @@ class PenaltyHistoryActivity : BaseActivity() {
                         binding.penaltyList.visibility = View.GONE
                     }
                     // data_list を JSONArray として取得
-                    val dataListArray = jsonResponse.getJSONArray("data_list")
-                    binding.penaltyList.visibility = View.VISIBLE
+                    val dataListArray = jsonResponse.optJSONArray("data_list") ?: JSONArray()
+                    if (!myApplicationListObject) binding.penaltyList.visibility = View.VISIBLE
 
                     // リストを再設定
                     penaltyList.clear()
 
                     // The whole data_list goes in as a single element, so the adapter always
                     // receives a one-item list.
-                    penaltyList.add(dataListArray)
+                    if (!myApplicationListObject) penaltyList.add(dataListArray)
 
                     // Adapterを作成してExpandableListViewに設定
                     mAdapter = PenaltyListAdapter(activity, penaltyList)
@@ -102,7 +103,7 @@ class PenaltyHistoryActivity : BaseActivity() {
                     // An empty view_text on the first entry means there is nothing to list.
                     // getJSONObject(0) on an empty array throws JSONException, which the catch
                     // below handles.
-                    if ("" == dataListArray.getJSONObject(0).getString("view_text")) {
+                    if (myApplicationListObject || "" == dataListArray.getJSONObject(0).getString("view_text")) {
                         binding.notFoundText.visibility = View.VISIBLE
                     }
 
