@@ -80,32 +80,38 @@ class ProfileActivity : BaseActivity() {
 
         /** 個人データ（連絡先）エリアのクリックAction */
         binding.personalDataArea.setOnClickListener {
+            if (mProfile == null) return@setOnClickListener
             // 電話番号変更画面に遷移
             startActivityForResult(profileChangeIntent, 1)
         }
 
         /** 住所エリアのクリックAction */
         binding.personalDataAreaAddr.setOnClickListener { // プロファイル住所変更画面に遷移
+            if (mProfile == null) return@setOnClickListener
             startActivityForResult(profileChangeIntent2, 1)
         }
 
         /** 職種エリアのクリックAction */
         binding.jobArea.setOnClickListener { // 職種変更画面に遷移
+            if (mProfile == null) return@setOnClickListener
             startActivityForResult(jobChangeIntent, 1)
         }
 
         /** 就業エリアエリアのクリックAction */
         binding.employAreaArea.setOnClickListener { // 就業エリア変更画面に遷移
+            if (mProfile == null) return@setOnClickListener
             startActivityForResult(employmentAreaChangeIntent, 1)
         }
 
         /** 最寄り駅エリアのクリックAction */
         binding.nearestStationArea.setOnClickListener { // 最寄り駅変更画面に遷移
+            if (mProfile == null) return@setOnClickListener
             startActivityForResult(stationChangeIntent, 1)
         }
 
         /** メールアドレスエリアのクリックAction */
         binding.emailArea.setOnClickListener { // メールアドレス変更画面に遷移
+            if (mProfile == null) return@setOnClickListener
             startActivityForResult(emailChangeIntent, 1)
         }
 
@@ -117,8 +123,9 @@ class ProfileActivity : BaseActivity() {
         /** 銀行口座エリアのクリックAction */
         binding.bankArea.setOnClickListener {// 口座変更種別で処理変更
             // Needs a loaded profile; if mProfile is still null (tap before the response, or a
-            // failed request), the !! throws. Only "1" blocks the change; any other value,
+            // failed request), the tap does nothing. Only "1" blocks the change; any other value,
             // including null, opens the bank flow.
+            if (mProfile == null) return@setOnClickListener
             when (mProfile!!.data?.kouza_henkou_flg) {
                 "1" -> {
                     val bankDialog =
@@ -408,7 +415,7 @@ class ProfileActivity : BaseActivity() {
          * Only the date part of birth_day is used.
          */
         var FORMATTER_PARSE_BIRTHDAY =
-            DateTimeFormatter.ofPattern("yyyy-MM-dd hh:mm:ss.SSS")
+            DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS")
         /**
          * A date of 1990-04-01 formats as "1990年04月01日".
          */
