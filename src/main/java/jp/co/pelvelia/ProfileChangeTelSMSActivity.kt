@@ -238,6 +238,7 @@ class ProfileChangeTelSMSActivity : BaseActivity(), TextWatcher {
      */
     private fun verifySmsCodeWithTask() {
         addValidation(2)
+        if (!mAwesomeValidation!!.validate()) return
 
         val context = ProfileChangeTelSMSActivity@ this
         if (!WelpStaffApiClient.isNetworkConnected(context)) {
