@@ -105,7 +105,7 @@ class RegisterActivity : AbstractBaseActivity(),
         val status = sharedPreferences2.getString("register_status", "0")
 
         // 新規登録から
-        if ("0" == status) {
+        if ("0" == status && savedInstanceState == null) {
             transaction
                 .addToBackStack(null)
                 .replace(
@@ -136,6 +136,12 @@ class RegisterActivity : AbstractBaseActivity(),
             startActivity(intent)
             finish()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(BundleKeys.REGISTER_DATA.key, mDataContainer)
+        outState.putBoolean(BundleKeys.TRANSITION_CONFIRM_VIEW.key, mTransitionConfirmView)
     }
 
     override fun onBackPressed() {
@@ -225,7 +231,7 @@ class RegisterActivity : AbstractBaseActivity(),
             .replace(
                 binding.fragmentContainer.id,
                 RegisterConfirmFragment.newInstance(mDataContainer),
-                RegisterEmploymentAreaFragment.TAG
+                RegisterConfirmFragment.TAG
             )
             .commit()
     }
@@ -446,10 +452,11 @@ class RegisterActivity : AbstractBaseActivity(),
                             editor.putString("password", password)
                             editor.apply()
 
-                            // Clears the whole back stack first. The success screen is added
-                            // without a back stack entry, so back from it leaves the activity.
+                            // Clears the whole back stack first unless state is already saved. The
+                            // success screen is added without a back stack entry, so back from it
+                            // leaves the activity once the stack is clear.
                             val backStackCount = supportFragmentManager.backStackEntryCount
-                            if(backStackCount > 0) {
+                            if(backStackCount > 0 && !supportFragmentManager.isStateSaved) {
                                 for(i in 0 until backStackCount) {
                                     supportFragmentManager.popBackStackImmediate()
                                 }
@@ -461,7 +468,7 @@ class RegisterActivity : AbstractBaseActivity(),
                                     RegisterSuccessFragment.newInstance(staff_cd),
                                     RegisterSuccessFragment.TAG
                                 )
-                                .commit()
+                                .commitAllowingStateLoss()
 
                         } else {
                             /*
