@@ -82,12 +82,16 @@ class SplashActivity : BaseActivity() {
                         loginOnMailAuthorized()
                         return
                     }
-                    mailAuthorizeCheck()
-                    intent = if (mailNinsyoFlg == 1 && mailUnauthorize) {
-                        Intent(applicationContext, TutorialActivity::class.java)
-                    } else {
-                        Intent(applicationContext, LoginActivity::class.java)
+                    mailAuthorizeCheck {
+                        val nextIntent = if (mailNinsyoFlg == 1 && mailUnauthorize) {
+                            Intent(applicationContext, TutorialActivity::class.java)
+                        } else {
+                            Intent(applicationContext, LoginActivity::class.java)
+                        }
+                        startActivity(nextIntent)
+                        finish()
                     }
+                    return
                 } else {
                     intent = Intent(applicationContext, MainActivity::class.java)
                 }
