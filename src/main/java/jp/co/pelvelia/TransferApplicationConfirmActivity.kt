@@ -139,6 +139,8 @@ class TransferApplicationConfirmActivity : BaseActivity() {
                     showDialog("エラー", "データの取得に失敗しました。").create().show()
                 }
             } catch (e: JSONException) {
+                binding.transferRequest.isEnabled = false
+                showDialog("エラー", "データの取得に失敗しました。").create().show()
                 e.printStackTrace()
             }
         }).apply { setTransferRequest() }
