@@ -77,7 +77,15 @@ class TrimmingPhotoActivity : BaseActivity() {
                 .create().show()
             return
         }
-        val decoded: Bitmap = BitmapFactory.decodeFile(filePathName)
+        val decoded: Bitmap = BitmapFactory.decodeFile(filePathName) ?: run {
+            showDialog(
+                "画像取得エラー",
+                "画像の取得に失敗しました。\n再度お試しください"
+            )
+                .setPositiveButton("OK") { _: DialogInterface?, _: Int -> finish() }
+                .create().show()
+            return
+        }
         var bitmap = decoded
         // If reading the orientation fails, the decoded bitmap is shown unrotated.
         try {
@@ -144,13 +152,16 @@ class TrimmingPhotoActivity : BaseActivity() {
             // The descriptor is opened and closed around the read, but the orientation itself is
             // read from filePathName.
             val input: ParcelFileDescriptor? = context.contentResolver.openFileDescriptor(selectedImage!!, "r")
-            input!!.fileDescriptor
-            val ei = ExifInterface(filePathName!!)
-            val orientation = ei.getAttributeInt(
-                ExifInterface.TAG_ORIENTATION,
-                ExifInterface.ORIENTATION_NORMAL
-            )
-            input.close()
+            val orientation = try {
+                input!!.fileDescriptor
+                val ei = ExifInterface(filePathName!!)
+                ei.getAttributeInt(
+                    ExifInterface.TAG_ORIENTATION,
+                    ExifInterface.ORIENTATION_NORMAL
+                )
+            } finally {
+                input?.close()
+            }
             // Only the 90, 180 and 270 cases rotate. Mirrored values, and a missing tag (which
             // defaults to NORMAL), return the bitmap unchanged.
             when (orientation) {
