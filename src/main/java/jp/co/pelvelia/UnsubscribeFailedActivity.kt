@@ -54,7 +54,7 @@ class UnsubscribeFailedActivity : BaseActivity() {
                         //退会処理呼び出し
                         val gjAsync = GetJsonTask(activity, activity) {
                             val unsubscribeCheck = Gson().fromJson(it, UnsubscribeCheck::class.java)
-                            val status = unsubscribeCheck.status
+                            val status = unsubscribeCheck?.status
                             if (status == 100) {
                                 //遷移先(ログインに戻す)
                                 val chosePref = activity.getSharedPreferences("pref_date", MODE_PRIVATE)
