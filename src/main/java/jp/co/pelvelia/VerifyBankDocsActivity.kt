@@ -320,7 +320,7 @@ class VerifyBankDocsActivity : VerifyImageActivity() {
 
         if (isSelectSourceCamera) {
             // カメラで撮影する場合
-            if (cameraUri != null) {
+            if (cameraUri != null && resultCode == RESULT_OK) {
                 val intent = Intent(applicationContext, TrimmingPhotoActivity::class.java)
                 // cameraFile and cameraUri are set in startChooser before the camera starts. The
                 // path handed to trimming is the file the camera wrote into.
