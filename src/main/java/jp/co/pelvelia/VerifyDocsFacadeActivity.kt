@@ -47,6 +47,7 @@ class VerifyDocsFacadeActivity: BaseActivity() {
             editor.remove("photo_id_fore")
             editor.remove("photo_id_back")
             editor.remove("id_active_flg")
+            editor.apply()
             val intent = Intent(applicationContext, VerifyIdDocsActivity::class.java)
             activity.startActivity(intent)
         }
@@ -55,6 +56,7 @@ class VerifyDocsFacadeActivity: BaseActivity() {
             editor.remove("photo_bank_fore")
             editor.remove("photo_bank_back")
             editor.remove("active_flg")
+            editor.apply()
             val intent = Intent(applicationContext, VerifyBankDocsActivity::class.java)
             activity.startActivity(intent)
         }
@@ -106,7 +108,7 @@ class VerifyDocsFacadeActivity: BaseActivity() {
 
                     // The new screen starts before this one finishes.
                     val intent = Intent(application, MainActivity::class.java)
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     activity.startActivity(intent)
                     activity.finish()
                 }
