@@ -169,7 +169,7 @@ class VerifyFaceActivity : VerifyImageActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             1002 -> {
-                if (cameraUri != null) {
+                if (resultCode == RESULT_OK && cameraUri != null) {
                     val intent = Intent(applicationContext,
                         TrimmingPhotoActivity::class.java)
                     intent.putExtras(getBundleData(cameraFile!!.absolutePath))
