@@ -292,11 +292,11 @@ class VerifyIdDocsActivity : VerifyImageActivity() {
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Routing uses only requestCode. For camera codes, trimming opens whenever cameraUri is
-        // set.
+        // Routing uses requestCode. For camera codes, trimming opens when cameraUri is set and
+        // the capture succeeded.
         when (requestCode) {
             1002,
-            1004 -> if (cameraUri != null) {
+            1004 -> if (cameraUri != null && resultCode == RESULT_OK) {
                 val intent: Intent =
                     Intent(applicationContext, TrimmingPhotoActivity::class.java)
                 intent.putExtras(
