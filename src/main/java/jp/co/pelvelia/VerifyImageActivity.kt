@@ -216,7 +216,7 @@ abstract class VerifyImageActivity : BaseActivity() {
             // openInputStream throws FileNotFoundException when the Uri cannot be opened; nothing
             // here catches it.
             val istr = contentResolver.openInputStream(imageUri)
-            val d = Drawable.createFromStream(istr, imageUri.toString())
+            val d = istr.use { Drawable.createFromStream(it, imageUri.toString()) }
 
             setPhotoDrawable(displayView, photoViewDummyView, d)
         }
