@@ -147,23 +147,31 @@ class WebViewActivity : BaseActivity() {
                         put(MediaStore.Images.Media.TITLE, photoFilePath)
                         put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
                     }
-                    val uri = contentResolver.insert(
-                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        values
-                    )
-                    // Every inserted MediaStore entry is recorded under "uri0".."uriN-1" plus
-                    // "count", so onDestroy can delete it, including entries saved by earlier
-                    // runs.
-                    uriList.add(uri)
-                    for (i in 0 until uriList.size) {
-                        editor?.putString("uri$i", uriList[i].toString())
+                    val uri = try {
+                        contentResolver.insert(
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                            values
+                        )
+                    } catch (e: SecurityException) {
+                        null
                     }
-                    editor?.putInt("count", uriList.size)
-                    editor?.apply()
-                    takeImageIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
-                    // The camera writes to EXTRA_OUTPUT and usually returns no Uri, so this string
-                    // is the fallback result in onActivityResult.
-                    mCameraPhotoPath = uri.toString()
+                    if (uri != null) {
+                        // Every inserted MediaStore entry is recorded under "uri0".."uriN-1" plus
+                        // "count", so onDestroy can delete it, including entries saved by earlier
+                        // runs.
+                        uriList.add(uri)
+                        for (i in 0 until uriList.size) {
+                            editor?.putString("uri$i", uriList[i].toString())
+                        }
+                        editor?.putInt("count", uriList.size)
+                        editor?.apply()
+                        takeImageIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
+                        // The camera writes to EXTRA_OUTPUT and usually returns no Uri, so this string
+                        // is the fallback result in onActivityResult.
+                        mCameraPhotoPath = uri.toString()
+                    } else {
+                        takeImageIntent = null
+                    }
                 }
 
                 var intentArray: Array<Parcelable>? = null
@@ -295,6 +303,11 @@ class WebViewActivity : BaseActivity() {
             } catch (e: Exception) {
             }
         }
+        for (i in 0 until uriList.size) {
+            editor?.remove("uri$i")
+        }
+        editor?.remove("count")
+        editor?.apply()
         super.onDestroy()
     }
 
