@@ -259,6 +259,8 @@ class JobCardListAdapter(//コンストラクタ
                 // "12,345".
                 val stringNumKyu = java.lang.String.format("%,d", kugyuKingaku)
                 binding.kyuTotalKingaku.text = stringNumKyu
+            } else {
+                binding.kyuTotalKingaku.text = ""
             }
 
             //交通費
@@ -279,7 +281,7 @@ class JobCardListAdapter(//コンストラクタ
             }
             //市区町村・最寄駅
             binding.address.text = responseData.getString("city_name").toString()
-                if (responseData.getString("station_name").toString() != null) {
+                if (!responseData.isNull("station_name")) {
                     binding.address.text = responseData.getString("city_name").toString() + "・" + responseData.getString("station_name").toString()
                 }
             binding.stationName.textAlignment = View.TEXT_ALIGNMENT_VIEW_END
