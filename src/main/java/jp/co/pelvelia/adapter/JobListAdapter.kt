@@ -126,6 +126,7 @@ class JobListAdapter(context: Context, private val mCallback: LoadListener?,
         }
 
         // Rows are recycled, so every field set below must be set on each bind.
+        binding.root.visibility = View.VISIBLE
         try {
             val child = getChild(groupPosition, childPosition)
 
@@ -182,9 +183,11 @@ class JobListAdapter(context: Context, private val mCallback: LoadListener?,
 
             // 給与総額
             val kyuTotalKingaku = child?.getInt("kyu_total_kingaku")
-            // Groups thousands, so 12345 becomes "12,345". A total of 0 leaves the text unchanged.
+            // Groups thousands, so 12345 becomes "12,345". A total of 0 shows an empty text.
             if (kyuTotalKingaku != 0) {
                 binding.kyuTotalKingaku.text = String.format("%,d",kyuTotalKingaku)
+            } else {
+                binding.kyuTotalKingaku.text = ""
             }
 
             // 交通費
@@ -254,25 +257,28 @@ class JobListAdapter(context: Context, private val mCallback: LoadListener?,
                         }
                     }
 
-                    // This callback runs after the request and looks the job up again by position.
-                    // It then stores the confirmed flag, so later binds of the row show it.
+                    // The job and the requested state are taken at click time. The callback then
+                    // stores the confirmed flag, so later binds of the row show it.
+                    val child = getChild(groupPosition, childPosition)
+                    val isWatch = view.isChecked
+                    val boundNo = view.getTag(R.id.watch_value_kyujin_no)
+                    val boundEda = view.getTag(R.id.watch_value_eda_ban)
                     val task = GetJsonTask(inflater.context as BaseActivity, inflater.context, TaskCallback {result->
-                        val child = getChild(groupPosition, childPosition)
-                        val isWatch = view.isChecked
+                        val bound = view.getTag(R.id.watch_value_kyujin_no) == boundNo && view.getTag(R.id.watch_value_eda_ban) == boundEda
                         try {
                             val response = Gson().fromJson(result, CommonResponse::class.java)
                             // Status 100 is treated as success and keeps the toggled state. Any
                             // other status, or an unparsable response, reverts the toggle.
                             if (response.status == 100) {
-                                view.isChecked = isWatch
-                                child?.put("work_favorite_kbn", FlagDiscriminator.getFlagString(view.isChecked))
+                                if (bound) view.isChecked = isWatch
+                                child?.put("work_favorite_kbn", FlagDiscriminator.getFlagString(isWatch))
                                 if (Objects.nonNull(mCallback)) {
                                     if (mCallback != null) {
                                         mCallback.onLoadSuccess()
                                     }
                                 }
                             } else {
-                                view.isChecked = !isWatch
+                                if (bound) view.isChecked = !isWatch
                                 if (Objects.nonNull(mCallback)) {
                                     if (mCallback != null) {
                                         mCallback.onLoadFailure()
@@ -280,14 +286,14 @@ class JobListAdapter(context: Context, private val mCallback: LoadListener?,
                                 }
                             }
                         } catch (e: JsonSyntaxException) {
-                            view.isChecked = !isWatch
+                            if (bound) view.isChecked = !isWatch
                             if (Objects.nonNull(mCallback)) {
                                 if (mCallback != null) {
                                     mCallback.onLoadFailure()
                                 }
                             }
                         } catch (e: JSONException) {
-                            view.isChecked = !isWatch
+                            if (bound) view.isChecked = !isWatch
                             if (Objects.nonNull(mCallback)) {
                                 if (mCallback != null) {
                                     mCallback.onLoadFailure()
