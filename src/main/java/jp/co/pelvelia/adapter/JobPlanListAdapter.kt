@@ -118,6 +118,7 @@ class JobPlanListAdapter(private val context: Context,
         }
         val child = getChild(groupPosition, childPosition)
         try {
+            holder.root.visibility = View.VISIBLE
             // 画像の読み込みのため、syokusyu_daiの取得
             when (child.getInt("syokusyu_dai_cd")) {
                 1 -> {
@@ -180,12 +181,14 @@ class JobPlanListAdapter(private val context: Context,
 
             //総支給額
             val kyuKingaku = child.getInt("kyu_total_kingaku")
-            // The zero check skips the text update entirely rather than writing "0".
+            // The zero check clears the text rather than writing "0".
             if (kyuKingaku != 0) {
                 // Grouping follows the default locale, so 12345 becomes "12,345" in a Japanese
-                // locale. A zero total writes nothing to the field.
+                // locale. A zero total leaves the field empty.
                 val format = String.format("%,d", kyuKingaku)
                 holder.kyuTotalKingaku.text = format
+            } else {
+                holder.kyuTotalKingaku.text = ""
             }
 
             // 交通費
