@@ -80,6 +80,7 @@ class PastJobListAdapter(context: Context, syugyoList: ArrayList<JSONArray>, dat
 
         // Hidden on every bind, new or recycled, so no row of this list shows the button.
         binding.jobtimecheckBtn.visibility = View.GONE
+        binding.root.visibility = View.VISIBLE
 
         val child = getChild(groupPosition, childPosition)
         try {
@@ -161,7 +162,7 @@ class PastJobListAdapter(context: Context, syugyoList: ArrayList<JSONArray>, dat
             }
         } catch (e: JSONException) {
             e.printStackTrace()
-            null!!
+            binding.root.visibility = View.GONE
         }
 
         return binding.root
