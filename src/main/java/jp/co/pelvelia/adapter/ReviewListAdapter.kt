@@ -44,6 +44,7 @@ class ReviewListAdapter(context: Context, reviewList: JSONArray, callback: (Stri
             ListReviewBinding.bind(convertView)
         }
 
+        binding.root.visibility = View.VISIBLE
         try {
             binding.comment.text = getItem(position).getString("staff_hyouka_memo")
             // For example, staff_age "30" and staff_seibetu "X" show as "30/X".
@@ -63,7 +64,7 @@ class ReviewListAdapter(context: Context, reviewList: JSONArray, callback: (Stri
             }
         } catch (e: JSONException) {
             e.printStackTrace()
-            null!!
+            binding.root.visibility = View.GONE
         }
 
         return binding.root
