@@ -90,6 +90,7 @@ class SalaryListAdapter(context: Context, private val salaryList: ArrayList<JSON
         val salarychild: JSONObject = getChild(groupPosition, childPosition)
 
 
+        binding.root.visibility = View.VISIBLE
         try {
             if (monthFlag) {
                 //月別
