@@ -79,6 +79,8 @@ class SyugyoListAdapter(
                 // Any earlier work day always shows the button.
                 if (kd.before(today)) {
                     binding.jobtimecheckBtn.visibility = View.VISIBLE
+                } else if (kd.after(today)) {
+                    binding.jobtimecheckBtn.visibility = View.GONE
                 } else {
                     // Otherwise only the clock time is compared. A time parsed alone has a default
                     // date, so its year, month and day are set to today's first. E.g. a start of
@@ -142,6 +144,7 @@ class SyugyoListAdapter(
         try {
             // Codes "1" to "11" pick the category stripe and icon. Any other code hides the whole
             // row, and the fields below are still filled.
+            binding.root.visibility = View.VISIBLE
             when (getItem(position).getString("syokusyu_dai_cd")) {
                 "1" -> {
                     binding.line.setBackgroundResource(R.drawable.job_category1)
