@@ -48,6 +48,7 @@ class PersonalData() : RegisterData {
             && Objects.nonNull(dateOfBirth)
             && Objects.nonNull(gender)
             && Objects.nonNull(phoneNumber)
+            && !TextUtils.isEmpty(address)
             && !TextUtils.isEmpty(additionalAddress)
             && !Objects.nonNull(nearestStation)
             && Objects.nonNull(zipCode) && !TextUtils.isEmpty(zipCode!!.zipCode)
