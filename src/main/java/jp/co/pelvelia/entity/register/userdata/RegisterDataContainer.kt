@@ -40,6 +40,7 @@ class RegisterDataContainer() : RegisterData {
         parcel.writeParcelable(emailData, flags)
         parcel.writeParcelable(passwordData, flags)
         parcel.writeParcelable(userAddressData, flags)
+        parcel.writeParcelable(additionalInfoData, flags)
     }
 
     override fun describeContents(): Int {
@@ -54,6 +55,7 @@ class RegisterDataContainer() : RegisterData {
         emailData = parcel.readParcelable(EmailData::class.java.classLoader)
         passwordData = parcel.readParcelable(PasswordData::class.java.classLoader)
         userAddressData = parcel.readParcelable(UserAddressData::class.java.classLoader)
+        additionalInfoData = parcel.readParcelable(AdditionalInfoData::class.java.classLoader)
     }
 
     companion object {
