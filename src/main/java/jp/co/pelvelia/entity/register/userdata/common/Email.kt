@@ -9,6 +9,6 @@ class Email(var userName: String, var domainName: String) {
 
 
     fun isFilledEmailParts(): Boolean {
-        return TextUtils.isEmpty(userName) && TextUtils.isEmpty(domainName)
+        return !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(domainName)
     }
 }
