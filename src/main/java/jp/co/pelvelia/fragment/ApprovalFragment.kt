@@ -97,6 +97,7 @@ class ApprovalFragment : BaseFragment() {
         val task = GetJsonTask(mainActivity!! as BaseActivity, requireContext(), object:
                 TaskCallback{
                 override fun onTaskComplete(result: String?) {
+                    if (_binding == null) return
 
                     // ProgressBarを非表示
                     binding.progressBar.visibility = View.GONE
@@ -296,9 +297,25 @@ class ApprovalFragment : BaseFragment() {
         _binding = null
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            syoukaiNoString = it.getString("syoukaiNoString"); edaBanString = it.getString("edaBanString"); meiNoString = it.getString("meiNoString"); actionNoString = it.getString("actionNoString")
+            dateString = it.getString("dateString"); titleString = it.getString("titleString"); koutuKingakuString = it.getString("koutuKingakuString")
+            logKyujinNo = it.getString("logKyujinNo"); logEdaBan = it.getString("logEdaBan"); viewName = it.getString("viewName")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("syoukaiNoString", syoukaiNoString); outState.putString("edaBanString", edaBanString); outState.putString("meiNoString", meiNoString); outState.putString("actionNoString", actionNoString)
+        outState.putString("dateString", dateString); outState.putString("titleString", titleString); outState.putString("koutuKingakuString", koutuKingakuString)
+        outState.putString("logKyujinNo", logKyujinNo); outState.putString("logEdaBan", logEdaBan); outState.putString("viewName", viewName)
+    }
+
     /**
-     * Values are stored only in properties, not in arguments, so a fragment recreated by the
-     * system starts with all of them null.
+     * Values are stored in properties, not in arguments; a fragment recreated by the system
+     * gets them back from its saved instance state.
      */
     companion object {
         @JvmStatic
