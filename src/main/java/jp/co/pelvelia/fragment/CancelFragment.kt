@@ -119,6 +119,7 @@ class CancelFragment : BaseFragment() {
                 requireContext(),
                 object : TaskCallback {
                     override fun onTaskComplete(json: String) {
+                        if (_binding == null) return
                         binding.progressBar.visibility = View.GONE
                         try {
                             val jsonObj = JSONObject(json)
@@ -169,6 +170,7 @@ class CancelFragment : BaseFragment() {
                         selected.add(i)
                     }
                     .setPositiveButton("OK") { di, i ->
+                        if (selected[0] !in masterStringList.indices) return@setPositiveButton
                         binding.cancelReason.text = masterStringList[selected[0]]
                         binding.send.setTextColor(Color.parseColor("#FF0000"))
                         binding.send.setBackgroundResource(R.drawable.shape3)
