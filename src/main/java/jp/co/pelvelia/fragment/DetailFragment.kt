@@ -261,6 +261,7 @@ class DetailFragment : BaseFragment()
         // 求人詳細取得処理
         val getDetailTask = GetJsonTask(activity as BaseActivity, requireContext(),
             TaskCallback { data ->
+                if (_binding == null) return@TaskCallback
                 // プログレス非表示
                 binding.progressBar.visibility = View.GONE
                 try {
@@ -299,6 +300,7 @@ class DetailFragment : BaseFragment()
                             val routeTask = GetJsonTask(
                                 activity as BaseActivity, requireContext(),
                                 TaskCallback { data ->
+                                    if (_binding == null) return@TaskCallback
                                     try {
                                         val json2 = JSONObject(data)
                                         val status = json2.getInt("status")
@@ -707,19 +709,27 @@ class DetailFragment : BaseFragment()
                 startActivity(intent)
             }
             try {
-                // A null result falls back to a fixed position. Zoom 15 frames street level.
-                var latAndLng = getLocationFromAddress(binding.address.text.toString())
-                if(latAndLng == null) {
-                    latAndLng = LatLng(35.685175, 139.7502246)
-                }
-                // mMap is set only once onMapReady has run. Until then, the surrounding catch
-                // skips the marker and camera move.
-                mMap!!.addMarker(
-                    MarkerOptions()
-                        .position(latAndLng)
-                        .title(binding.address.text.toString())
-                )
-                mMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(latAndLng, 15F))
+                val mapAddress = binding.address.text.toString()
+                Thread {
+                    // A null result falls back to a fixed position. Zoom 15 frames street level.
+                    val latAndLng = (try {
+                        getLocationFromAddress(mapAddress)
+                    } catch (e: Exception) {
+                        null
+                    }) ?: LatLng(35.685175, 139.7502246)
+                    activity?.runOnUiThread {
+                        if (_binding == null) return@runOnUiThread
+                        // getMapAsync delivers the map once it is ready, or right away if it already is.
+                        (childFragmentManager.findFragmentById(R.id.mapFragment) as SupportMapFragment?)?.getMapAsync { map ->
+                            map.addMarker(
+                                MarkerOptions()
+                                    .position(latAndLng)
+                                    .title(mapAddress)
+                            )
+                            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latAndLng, 15F))
+                        }
+                    }
+                }.start()
             }catch (e: Exception){
             }
             binding.meetPlace.text = data.getString("meet_place")
@@ -1085,6 +1095,7 @@ class DetailFragment : BaseFragment()
         EnableWaitHandler.enableWaitHandler(10_000L,binding.applyButton)
         val applyTask = GetJsonTask(activity as BaseActivity, requireContext(),
             TaskCallback { data ->
+                if (_binding == null) return@TaskCallback
                 // プログレス非表示
                 binding.progressBar.visibility = View.GONE
                 try {
