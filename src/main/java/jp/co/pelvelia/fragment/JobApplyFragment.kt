@@ -101,7 +101,7 @@ class JobApplyFragment : BaseFragment(), ExpandableListView.OnGroupClickListener
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // Make sure that we are currently visible
-        if (isVisibleToUser && this.context != null) {
+        if (isVisibleToUser && this.context != null && _binding != null) {
             if(binding.progressBar.visibility == View.GONE) {
                 return
             }
