@@ -65,10 +65,10 @@ class JobFragment : BaseFragment() {
         // Area code defaults to 1 when never saved.
         condition.brCd = sp.getInt("area_cd", 1)
         // Defaults give a 0–10000 amount range and a 0–720 time range when nothing was saved.
-        condition.kingakuMin = sp.getString("condition_kingaku_min", "0")?.toInt()
-        condition.kingakuMax = sp.getString("condition_kingaku_max", "10000")?.toInt()
-        condition.kousokuMin = sp.getString("condition_kousoku_min", "0")?.toInt()
-        condition.kousokuMax = sp.getString("condition_kousoku_max", "720")?.toInt()
+        condition.kingakuMin = sp.getString("condition_kingaku_min", "0")?.let { safeToInt(it, 0) }
+        condition.kingakuMax = sp.getString("condition_kingaku_max", "10000")?.let { safeToInt(it, 10000) }
+        condition.kousokuMin = sp.getString("condition_kousoku_min", "0")?.let { safeToInt(it, 0) }
+        condition.kousokuMax = sp.getString("condition_kousoku_max", "720")?.let { safeToInt(it, 720) }
         condition.transportationExpensesFlg = toBoolFlag(sp.getString("condition_transportation_expenses_flg", "0"))
         condition.underRecuitOnlyFlg = toBoolFlag(sp.getString("condition_under_recruit_only_flg", "0"))
         condition.easyWorkFlg = toBoolFlag(sp.getString("condition_easy_work_flg", "0"))
