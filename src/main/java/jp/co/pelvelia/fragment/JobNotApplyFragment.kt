@@ -110,6 +110,7 @@ class JobNotApplyFragment : JobCommonCardFragment() {
     override fun getJobNotText(): TextView = binding.jobNotText
 
     private fun campaignImageDownload(): DownloadTask.Listener {
+        val appContext = requireContext().applicationContext
         return DownloadTask.Listener { bmp ->
             val byteArrayOutputStream = ByteArrayOutputStream()
             // PNG is lossless, so the quality value of 100 is ignored.
@@ -119,7 +120,7 @@ class JobNotApplyFragment : JobCommonCardFragment() {
             // CampaignDialogFragment must accept them.
             val imageString: String = Base64.encodeToString(encodeByte, Base64.DEFAULT)
 
-            val preferences = activity!!.getSharedPreferences("pref_date", Context.MODE_PRIVATE)
+            val preferences = appContext.getSharedPreferences("pref_date", Context.MODE_PRIVATE)
             val editor = preferences.edit()
             editor.putString("campaign_download_data", imageString)
             editor.apply()
