@@ -148,10 +148,10 @@ class JobPlanFragment : BaseFragment(),
 
         val jsonTask = GetJsonTask((requireActivity() as BaseActivity), requireContext(), TaskCallback { result: String ->
             // the answer may come after the view is gone (the tab was left)
+            mainBinding.mainProgressBar.visibility = View.GONE
             if (_binding == null) return@TaskCallback
             jobList = JSONObject()
             dateListArray = ArrayList()
-            mainBinding.mainProgressBar.visibility = View.GONE
             try {
 
                 val jsonObject = JSONObject(result)
@@ -246,6 +246,7 @@ class JobPlanFragment : BaseFragment(),
         getJobPlanList()
     }
     private fun campaignImageDownload(): DownloadTask.Listener {
+        val appContext = requireContext().applicationContext
         return DownloadTask.Listener { bmp ->
             val byteArrayOutputStream = ByteArrayOutputStream()
             // PNG is lossless, so the quality value of 100 is ignored.
@@ -253,7 +254,7 @@ class JobPlanFragment : BaseFragment(),
             val encodeByte: ByteArray = byteArrayOutputStream.toByteArray()
             val imageString: String = Base64.encodeToString(encodeByte, Base64.DEFAULT)
 
-            val preferences = activity!!.getSharedPreferences("pref_date", Context.MODE_PRIVATE)
+            val preferences = appContext.getSharedPreferences("pref_date", Context.MODE_PRIVATE)
             val editor = preferences.edit()
             editor.putString("campaign_download_data", imageString)
             editor.apply()
