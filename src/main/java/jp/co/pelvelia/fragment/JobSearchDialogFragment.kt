@@ -39,7 +39,7 @@ class JobSearchDialogFragment : DialogFragment() {
         binding.txtSalaryRange.text = "\u00A50 - \u00A510,000"
         binding.txtSalaryRange.setTag(R.id.salary_range_min, 0)
         binding.txtSalaryRange.setTag(R.id.salary_range_max, 10000)
-        binding.txtSagyouRange.text = "0 - 720"
+        binding.txtSagyouRange.text = "0\u6642\u9593 \u301C 12\u6642\u9593\u4EE5\u4E0A"
         binding.txtSagyouRange.setTag(R.id.sagyou_range_min, 0)
         binding.txtSagyouRange.setTag(R.id.sagyou_range_max, 720)
         // The change listeners are attached later, so these initial values do not go through them
