@@ -210,6 +210,8 @@ class JobWatchFragment : JobCommonFragment() {
         if (mCondition != null) {
             task.setJobWatched(mCondition!!)
             task.execute()
+        } else {
+            binding.progressBar.visibility = View.GONE
         }
     }
 
