@@ -11,6 +11,7 @@ import jp.co.pelvelia.adapter.NoticeListAdapter
 import jp.co.pelvelia.api.WelpStaffApiClient
 import jp.co.pelvelia.databinding.FragmentNoticeBinding
 import jp.co.pelvelia.dialog.CustomDialog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -130,6 +131,8 @@ class NoticeFragment : BaseFragment() {
                     binding.listview.visibility = View.GONE
                     binding.jobNotText.visibility = View.VISIBLE
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Hidden again here because an exception from the request skips the earlier hide.
                 binding.progressBar.visibility = View.GONE
@@ -175,6 +178,8 @@ class NoticeFragment : BaseFragment() {
                         "通知履歴詳細の取得に失敗しました。\nしばらくたってからお試しください。"
                     ).create().show()
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 binding.progressBar.visibility = View.GONE
                 showDialog(
