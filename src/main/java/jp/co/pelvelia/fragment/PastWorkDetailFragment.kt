@@ -122,6 +122,7 @@ class PastWorkDetailFragment : BaseFragment() {
 
         //タスク発行
         val mDetailCallback = TaskCallback { strJson ->
+            if (_binding == null) return@TaskCallback
             binding.progressBar.visibility = View.GONE
 
             try {
