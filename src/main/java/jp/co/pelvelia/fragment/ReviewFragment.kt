@@ -66,6 +66,7 @@ class ReviewFragment : BaseFragment() {
         
         val task = GetJsonTask(requireActivity() as BaseActivity, requireContext()) { response ->
             
+            if (_binding == null) return@GetJsonTask
             binding.progressBar.visibility = View.GONE
             try {
                 val resJson = JSONObject(response)
