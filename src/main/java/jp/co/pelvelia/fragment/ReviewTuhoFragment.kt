@@ -93,6 +93,7 @@ class ReviewTuhoFragment : BaseFragment() {
             val sendReviewTuhoTask = GetJsonTask(activity as BaseActivity, requireContext(),
                 object : TaskCallback {
                     override fun onTaskComplete(value: String?) {
+                        if (_binding == null) return
                         binding.progressBar.visibility = View.GONE
                         try {
                             val json = JSONObject(value)
