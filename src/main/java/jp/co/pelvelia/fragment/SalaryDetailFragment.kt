@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import jp.co.pelvelia.MainActivity
 import jp.co.pelvelia.api.WelpStaffApiClient
 import jp.co.pelvelia.databinding.FragmentSalaryDetailBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -93,7 +94,7 @@ class SalaryDetailFragment : BaseFragment() {
         // exceptions.
         binding.progressBar.visibility = View.VISIBLE
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 val prefs = requireActivity().getSharedPreferences("pref_date", Context.MODE_PRIVATE)
                 // A missing staff code is sent as "" and is also the value passed to
@@ -165,11 +166,12 @@ class SalaryDetailFragment : BaseFragment() {
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 showDialog("データ取得エラー", "給与明細の取得に失敗しました。\nしばらくたってからお試しください。")
                     .create().show()
             } finally {
-                binding.progressBar.visibility = View.GONE
+                _binding?.progressBar?.visibility = View.GONE
             }
         }
     }
