@@ -19,6 +19,7 @@ import jp.co.pelvelia.api.WelpStaffApiClient
 import jp.co.pelvelia.databinding.ActivityMainBinding
 import jp.co.pelvelia.databinding.FragmentSalaryBinding
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -103,7 +104,7 @@ class SalaryFragment : BaseFragment(),
 
     private fun loadSalaryList() {
         (requireActivity() as MainActivity).binding.mainProgressBar.visibility = View.VISIBLE
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 val prefs = requireActivity().getSharedPreferences("pref_date", Context.MODE_PRIVATE)
                 val staffCd = prefs.getString("staff_cd", "") ?: ""
@@ -171,11 +172,13 @@ class SalaryFragment : BaseFragment(),
                 } else {
                     showDialog("給与明細取得エラー", "給与明細の取得に失敗しました。\nしばらくたってからお試しください。").create().show()
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 showDialog("データ取得エラー", "給与明細の取得に失敗しました。\nしばらくたってからお試しください。").create().show()
             } finally {
-                (requireActivity() as MainActivity).binding.mainProgressBar.visibility = View.GONE
+                (activity as? MainActivity)?.binding?.mainProgressBar?.visibility = View.GONE
             }
         }
     }
