@@ -16,6 +16,7 @@ import jp.co.pelvelia.R
 import jp.co.pelvelia.adapter.SalaryListAdapter
 import jp.co.pelvelia.api.WelpStaffApiClient
 import jp.co.pelvelia.databinding.FragmentSalaryBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -181,10 +182,11 @@ class SalaryMonthFragment : BaseFragment(),ExpandableListView.OnGroupClickListen
                 }
 
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 showDialog("データ取得エラー", "給与明細の取得に失敗しました。\nしばらくたってからお試しください。").create().show()
             } finally {
-                (requireActivity() as MainActivity).binding.mainProgressBar.visibility = View.GONE
+                (activity as? MainActivity)?.binding?.mainProgressBar?.visibility = View.GONE
             }
         }
     }
