@@ -133,7 +133,7 @@ class SaralyFragment : BaseFragment(), ExpandableListView.OnGroupClickListener, 
                 when (status) {
                     100 -> {
                         // データ付きで帰ってきた
-                        if (json.isNull("data_list")) {
+                        if (json.isNull("data_list") || json.getJSONArray("data_list").length() == 0) {
                             mListView.visibility = View.GONE
                             notJob.visibility = View.VISIBLE
 
