@@ -126,7 +126,7 @@ class ScanQRcodeFragment : Fragment() {
             return
         }
 
-        val inputImage = InputImage.fromMediaImage(imageProxy.image ?: return, imageProxy.imageInfo.rotationDegrees)
+        val inputImage = InputImage.fromMediaImage(imageProxy.image ?: run { imageProxy.close(); return }, imageProxy.imageInfo.rotationDegrees)
         scanner.process(inputImage)
             .addOnSuccessListener { barcodes: List<Barcode> ->
                 if (barcodes.isNotEmpty()) {
