@@ -217,7 +217,7 @@ class SettingFragment: BaseFragment() {
 
                     task.addOnCompleteListener(
                         OnCompleteListener<String?> { task ->
-                            val newRegistrationId = task.result
+                            val newRegistrationId = if (task.isSuccessful) task.result else null
                             // トークン取得
                             // SharePreferencesへ保存
                             val preference =
@@ -334,7 +334,7 @@ class SettingFragment: BaseFragment() {
         val activity = requireActivity() as MainActivity
         val binding = activity.binding
 
-        binding.mainProgressBar.visibility = View.GONE
+        binding.mainProgressBar.visibility = View.VISIBLE
 
         lifecycleScope.launch {
             try {
@@ -404,7 +404,7 @@ class SettingFragment: BaseFragment() {
                 e.printStackTrace()
                 Log.e("SettingFragment", "Error: ${e.message}")
             } finally {
-                binding.mainProgressBar.visibility = View.VISIBLE
+                binding.mainProgressBar.visibility = View.GONE
             }
         }
     }
