@@ -86,6 +86,7 @@ class SyugyoFragment : BaseFragment() {
                         // getJSONArray throws a JSONException when data_list is missing, and that
                         // case is handled by the catch below.
                         syugyoListArray = resultJson.getJSONArray("data_list")
+                        if (_binding == null) return@TaskCallback
 
                         // 就業確認ない場合
                         if (syugyoListArray != null && syugyoListArray!!.length() == 0) {
