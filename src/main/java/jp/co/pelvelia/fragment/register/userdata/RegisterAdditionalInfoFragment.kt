@@ -28,6 +28,7 @@ import jp.co.pelvelia.databinding.FragmentRegisterAdditionalInfoBinding
 import jp.co.pelvelia.entity.register.userdata.AdditionalInfoData
 import jp.co.pelvelia.task.response.additionalinfo.EngageReasonList
 import jp.co.pelvelia.task.response.additionalinfo.SyokugyoList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -50,6 +51,7 @@ class RegisterAdditionalInfoFragment : BaseRegisterFragment() {
     private var mAwesomeValidation: AwesomeValidation? = null
     private var selectJob = 0
     private var selectEngage = 0
+    private var restoreFromPref = false
     private var mSyokugyoList: SyokugyoList? = null
     private var mEngageReasonList: EngageReasonList? = null
     private var mCallback: OnNextButtonClickListener? = null
@@ -98,9 +100,10 @@ class RegisterAdditionalInfoFragment : BaseRegisterFragment() {
             }
         }
         val sharedPref = requireActivity().getSharedPreferences("pref_date", Context.MODE_PRIVATE)
+        restoreFromPref = data == null
         if (data == null) {
             data = AdditionalInfoData()
-            // The default 0 equals the placeholder's code "0", so with nothing saved the
+            // The default 0 is the placeholder's position, so with nothing saved the
             // placeholder stays selected.
             selectJob = sharedPref.getInt("add_job", 0)
             selectEngage = sharedPref.getInt("add_engage", 0)
@@ -168,13 +171,14 @@ class RegisterAdditionalInfoFragment : BaseRegisterFragment() {
         // This keeps the bar drawn above the spinners while loading.
         binding.progressBar.bringToFront()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 mSyokugyoList = withContext(Dispatchers.IO) {
                     WelpStaffApiClient.getStaffJobList()
                 }
                 setupSpinnerJob(mSyokugyoList!!, currentJobCode)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 showErrorDialog(
                     "データ取得エラー",
@@ -183,7 +187,7 @@ class RegisterAdditionalInfoFragment : BaseRegisterFragment() {
             } finally {
                 // Both fetches share this progress bar, so whichever request finishes first hides
                 // it.
-                binding.progressBar.visibility = View.GONE
+                _binding?.progressBar?.visibility = View.GONE
             }
         }
     }
@@ -200,6 +204,11 @@ class RegisterAdditionalInfoFragment : BaseRegisterFragment() {
 
         binding.jobSelect.adapter = SyokugyoSimpleAdapter(requireActivity(), list)
 
+        if (restoreFromPref) {
+            if (selectJob in list.indices) binding.jobSelect.setSelection(selectJob)
+            return
+        }
+
         // 選択中の項目をセット
         list.asSequence().withIndex()
             .find { (_, syokugyo) -> TextUtils.equals(syokugyo.syokugyo_cd, currentJobCode) }
@@ -209,20 +218,21 @@ class RegisterAdditionalInfoFragment : BaseRegisterFragment() {
     private fun fetchEngageReasonList(currentReasonCode: String) {
         binding.progressBar.visibility = View.VISIBLE
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 mEngageReasonList = withContext(Dispatchers.IO) {
                     WelpStaffApiClient.getEngageReasonList()
                 }
                 setupSpinnerReason(mEngageReasonList!!, currentReasonCode)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 showErrorDialog(
                     "データ取得エラー",
                     "データの取得に失敗しました。\nしばらくたってからお試しください。"
                 )
             } finally {
-                binding.progressBar.visibility = View.GONE
+                _binding?.progressBar?.visibility = View.GONE
             }
         }
     }
@@ -235,6 +245,11 @@ class RegisterAdditionalInfoFragment : BaseRegisterFragment() {
         list.add(0, selectFirst)
 
         binding.engageReasonSelect.adapter = EngageReasonSimpleAdapter(requireActivity(), list)
+
+        if (restoreFromPref) {
+            if (selectEngage in list.indices) binding.engageReasonSelect.setSelection(selectEngage)
+            return
+        }
 
         // 選択中の項目をセット
         list.asSequence().withIndex()
@@ -301,6 +316,17 @@ class RegisterAdditionalInfoFragment : BaseRegisterFragment() {
         // Dropping the binding lets the destroyed view hierarchy be collected while the fragment
         // instance lives on.
         _binding = null
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        val b = _binding ?: return
+        val job = b.jobSelect.selectedItem as? SyokugyoList.Syokugyo ?: return
+        val reason = b.engageReasonSelect.selectedItem as? EngageReasonList.EngageReason ?: return
+        val saved = AdditionalInfoData()
+        saved.job = job
+        saved.engageReason = reason
+        outState.putParcelable(ParcelableKeys.ADDITIONAL.key, saved)
     }
 
     private val linkSpannableBuilder: SpannableStringBuilder
