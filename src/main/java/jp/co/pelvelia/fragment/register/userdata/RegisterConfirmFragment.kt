@@ -99,8 +99,8 @@ class RegisterConfirmFragment: BaseRegisterFragment() {
         binding.content.contentPhone.text = personalData?.phoneNumber?:""
         binding.content.contentZipcode.text = personalData?.zipCode?.getDisplayString()?:""
         binding.content.contentAddress.text = """
-                ${personalData?.address}
-                ${personalData?.additionalAddress}
+                ${personalData?.address ?: ""}
+                ${personalData?.additionalAddress ?: ""}
                 """.trimIndent()
         binding.content.contentStation.text = personalData?.nearestStation?.station_name?:""
         binding.content.transitEditPersonal.setOnClickListener {mCallback!!.onEditClick(
