@@ -204,6 +204,7 @@ class RegisterEmailFragment : BaseRegisterFragment(), TextWatcher {
                                     "email_confirm",
                                     email?.emailConfirm
                                 )
+                                editor.apply()
 
                                 // The routing order matches the label choice in onViewCreated:
                                 // re-registration, then return to confirmation, then the next
