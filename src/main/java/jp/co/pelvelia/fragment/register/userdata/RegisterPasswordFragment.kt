@@ -161,9 +161,9 @@ class RegisterPasswordFragment : BaseRegisterFragment(), TextWatcher {
                 var isContainsForbidden = false
 
                 for (char in it) {
-                    if (!isHalfLetter && Character.isAlphabetic(char.code)) isHalfLetter = true
-                    if (!isHalfDigit && Character.isDigit(char)) isHalfDigit = true
-                    if (!isContainsForbidden && !(Character.isAlphabetic(char.code) || Character.isDigit(char))) isContainsForbidden = true
+                    if (!isHalfLetter && (char in 'a'..'z' || char in 'A'..'Z')) isHalfLetter = true
+                    if (!isHalfDigit && char in '0'..'9') isHalfDigit = true
+                    if (!isContainsForbidden && !(char in 'a'..'z' || char in 'A'..'Z' || char in '0'..'9')) isContainsForbidden = true
                 }
 
                 return@SimpleCustomValidation isHalfLetter && isHalfDigit && !isContainsForbidden
