@@ -502,6 +502,7 @@ class RegisterPersonalDataFragment : BaseRegisterFragment(), TextWatcher {
         binding.progressBar.visibility = View.VISIBLE
         val apiTask =
             GetJsonTask(getActivity() as BaseActivity, requireContext(), TaskCallback { output: String ->
+                if (_binding == null) return@TaskCallback
                 try {
                     binding.progressBar.visibility = View.GONE
                     val json = JSONObject(output)
@@ -559,6 +560,7 @@ class RegisterPersonalDataFragment : BaseRegisterFragment(), TextWatcher {
         apiParm["mei"] = binding.givenNameEdit.text.toString()
         binding.progressBar.visibility = View.VISIBLE
         val doubleHandler = GetJsonTask(activity as BaseActivity, requireContext(), TaskCallback { output: String ->
+            if (_binding == null) return@TaskCallback
             try {
                 binding.progressBar.visibility = View.GONE
                 val json = JSONObject(output)
@@ -607,6 +609,7 @@ class RegisterPersonalDataFragment : BaseRegisterFragment(), TextWatcher {
         apiParm["day"] = day
         binding.progressBar.visibility = View.VISIBLE
         val doubleHandler = GetJsonTask(activity as BaseActivity, requireContext(), TaskCallback { output: String ->
+            if (_binding == null) return@TaskCallback
             try {
                 binding.progressBar.visibility = View.GONE
                 val json = JSONObject(output)
