@@ -185,6 +185,7 @@ class RegisterSMSAuthenticationFragment : BaseRegisterFragment(), TextWatcher {
                 getString(R.string.error_sms_send_failed),
                 object : LoadingDialogGetJsonTask.LoadingDialogGetJsonTaskCallback() {
                     override fun callback(result: String?) {
+                        if (_binding == null) return
                         binding.progressBar.visibility = View.GONE
                         // A null result parses as an empty object, giving status 0 and the
                         // error-dialog branch.
@@ -251,6 +252,9 @@ class RegisterSMSAuthenticationFragment : BaseRegisterFragment(), TextWatcher {
 
     private fun verifySmsCodeWithTask() {
         addValidation(2)
+        if (!mAwesomeValidation!!.validate()) {
+            return
+        }
 
         // 通信チェック
         if (!WelpStaffApiClient.isNetworkConnected(requireActivity())) {
@@ -276,6 +280,7 @@ class RegisterSMSAuthenticationFragment : BaseRegisterFragment(), TextWatcher {
             getString(R.string.error_auth_failed),
             object : LoadingDialogGetJsonTask.LoadingDialogGetJsonTaskCallback() {
                 override fun callback(result: String?) {
+                    if (_binding == null) return
                     binding.progressBar.visibility = View.GONE
                     val resultStr = result ?: "{}"
                     try {
@@ -358,6 +363,8 @@ class RegisterSMSAuthenticationFragment : BaseRegisterFragment(), TextWatcher {
             if (binding.codeInputContainer.visibility == View.VISIBLE && binding.submit.isEnabled) {
                 sendSmsWithTask()
                 startResendTimer()
+            } else if (binding.codeInputContainer.visibility != View.VISIBLE) {
+                sendSmsWithTask()
             }
         }
     }
@@ -398,8 +405,8 @@ class RegisterSMSAuthenticationFragment : BaseRegisterFragment(), TextWatcher {
     private fun clearInputFields() {
         // Posted so the clearing runs after the framework restores saved EditText text. Emptying
         // the phone field also fires the watcher, which disables submit.
-        binding.phoneNumberEdit.post { binding.phoneNumberEdit.setText("") }
-        binding.codeEdit.post { binding.codeEdit.setText("") }
+        binding.phoneNumberEdit.post { _binding?.phoneNumberEdit?.setText("") }
+        binding.codeEdit.post { _binding?.codeEdit?.setText("") }
         // Resetting to null blocks auto-verify until a new send response arrives.
         mVerificationId = null
         binding.phoneInputContainer.visibility = View.VISIBLE
@@ -444,5 +451,6 @@ class RegisterSMSAuthenticationFragment : BaseRegisterFragment(), TextWatcher {
         mTimer = null
         // Stops listening once the view is gone, because its callbacks write into the binding.
         smsConsentHelper?.stopListening()
+        _binding = null
     }
 }
