@@ -14,6 +14,7 @@ import jp.co.pelvelia.adapter.StationSimpleAdapter
 import jp.co.pelvelia.api.WelpStaffApiClient
 import jp.co.pelvelia.databinding.FragmentRegisterSearchStationBinding
 import jp.co.pelvelia.task.response.station.StationList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -78,6 +79,8 @@ class RegisterSearchStationFragment : BaseRegisterFragment() {
                 val stations = Gson().fromJson(json, StationList::class.java)?.data_list.orEmpty()
                 binding.searchResult.adapter = StationSimpleAdapter(requireContext(), stations)
                 if (stations.isEmpty()) showError("該当する駅が見つかりませんでした") else binding.errorMsg.visibility = View.GONE
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 showErrorDialog("データ取得エラー", "駅の検索に失敗しました。\nしばらくたってからお試しください。")
