@@ -147,6 +147,8 @@ class RegisterSuccessFragment : BaseRegisterFragment() {
         val list = HashMap<String, String>()
         list["staff_cd"] = staffCd
         list["web_password"] = password
+        val preferences = requireActivity().getSharedPreferences("pref_date", Context.MODE_PRIVATE)
+        val analytics = firebaseAnalytics
         val task = GetJsonTask(activity as BaseActivity, requireContext(),
             TaskCallback { result ->
                 try {
@@ -154,11 +156,9 @@ class RegisterSuccessFragment : BaseRegisterFragment() {
 
                     val status = jsonObject.getInt("status")
 
-                    val preferences = requireActivity().getSharedPreferences("pref_date", Context.MODE_PRIVATE)
-
                     when (status) {
                         100 -> {
-                            firebaseAnalytics.setUserId(staffCd)
+                            analytics.setUserId(staffCd)
                             val editor = preferences.edit()
                             editor.putString("register_status", "4")
                             editor.putString("is_login", "1")
