@@ -78,6 +78,8 @@ class ImageSaveHelper {
                 } catch (error: IOException) {
 
                     error.printStackTrace()
+                    dataUri?.let { contentResolver!!.delete(it, null, null) }
+                    return output
                 }
             }
 
@@ -135,8 +137,7 @@ class ImageSaveHelper {
                     // receives metadata only.
                     fos = FileOutputStream(output)
 
-                    fos.write(imageBytes)
-                    fos.close()
+                    fos.use { it.write(imageBytes) }
 
                     cValues.clear()
                     cValues.put(MediaStore.Images.Media.IS_PENDING, 0)
@@ -165,11 +166,10 @@ class ImageSaveHelper {
         val imageBytes: ByteArray = this.tmpProcessedCapturedImage(campturedImageBytes, *processings)
         try {
             fos = FileOutputStream(mediaFile)
-            fos.write(imageBytes)
-            fos.close()
+            fos.use { it.write(imageBytes) }
 
         } catch (error: IOException) {
-
+            mediaFile.delete()
         }
 
         return mediaFile
