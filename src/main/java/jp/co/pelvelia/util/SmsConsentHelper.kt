@@ -85,7 +85,7 @@ class SmsConsentHelper(private val context: Context) {
                 Context.RECEIVER_EXPORTED
             )
         } else {
-            ContextCompat.registerReceiver(context, broadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            ContextCompat.registerReceiver(context, broadcastReceiver, filter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED)
         }
     }
 
