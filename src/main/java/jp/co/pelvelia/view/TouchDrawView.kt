@@ -86,12 +86,12 @@ class TouchDrawView @JvmOverloads constructor(context: Context?, attrs: Attribut
                     userScaleFactor = userScaleFactor.coerceIn(1f, 10f)
 
                     // ズームの中心を指の中心位置へ補正 (簡易)
-                    val (_, baseX) = getBaseMetrics()
+                    val (_, baseX, baseY) = getBaseMetrics()
                     val focusOnImageX = detector.focusX - (baseX + userTranslateX)
                     // focusOnImageX をほぼそのまま指に追従させたい場合：
                     userTranslateX += focusOnImageX * (1 - userScaleFactor / oldScale)
 
-                    val focusOnImageY = detector.focusY - (userTranslateY)
+                    val focusOnImageY = detector.focusY - (baseY + userTranslateY)
                     userTranslateY += focusOnImageY * (1 - userScaleFactor / oldScale)
 
                     clampTransformations()
@@ -491,11 +491,12 @@ class TouchDrawView @JvmOverloads constructor(context: Context?, attrs: Attribut
 
         canvas.drawBitmap(bitmap, matrix, null)
 
+        canvas.restore()
+
         // 4. ユーザーが描いた線を表示
         for (p in pathList) {
             canvas.drawPath(p, paint)
         }
-        canvas.restore()
 
         // 5. カットモードの表示
         if (isCutting) {
@@ -633,11 +634,12 @@ class TouchDrawView @JvmOverloads constructor(context: Context?, attrs: Attribut
         }
 
         // --- 4. 各パスを、作成した変換行列で変形させてから描画 ---
+        val exportPaint = Paint(paint).apply { strokeWidth = paint.strokeWidth / finalScale }
         for (p in pathList) {
             // 変換済みのパスを一時的に作成
             val transformedPath = Path(p).apply { transform(sharedMatrix) }
             // 変換したパスを描画
-            drawCanvas.drawPath(transformedPath, paint)
+            drawCanvas.drawPath(transformedPath, exportPaint)
         }
 
         return resultBitmap
@@ -667,6 +669,7 @@ class TouchDrawView @JvmOverloads constructor(context: Context?, attrs: Attribut
         resetZoom()
         clearTouchLine()
 
+        requestLayout()
         invalidate()
     }
 
