@@ -115,7 +115,7 @@ class RegisterActivity : AbstractBaseActivity(),
                 .commit()
 
             // 成功画面
-        } else if ("1" == status) {
+        } else if ("1" == status && savedInstanceState == null) {
             transaction
                 .addToBackStack(null)
                 .replace(
