@@ -155,10 +155,9 @@ class VerifyDocsFacadeActivity: BaseActivity() {
         if (bankImageStr == null || bankImageStr.isEmpty()) {
             return
         }
-        // This screen is not finished here. Every resume with all three photos saved starts the
-        // complete screen again.
+        // The complete screen starts a new task, and this screen goes with the old one.
         val intent = Intent(this, VerifyDocsCompleteActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
     }
 
