@@ -106,13 +106,17 @@ class JobChangeActivity : BaseActivity() {
 
         lifecycleScope.launch {
             try {
-                withContext(Dispatchers.IO) {
+                val response = withContext(Dispatchers.IO) {
                     val params = HashMap<String, String>().apply {
                         put("staff_cd", staff.getString("staff_cd", "") ?: "")
                         put("password", staff.getString("password", "") ?: "")
                         put("syokugyo_cd", newJobCode)
                     }
                     WelpStaffApiClient.updateJob(params)
+                }
+                if (response.status != "100") {
+                    showErrorDialog("更新エラー", "更新に失敗しました。")
+                    return@launch
                 }
 
                 // Not cancelable, so the activity closes only through OK after a successful

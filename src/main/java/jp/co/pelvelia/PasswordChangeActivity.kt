@@ -18,6 +18,7 @@ import java.util.regex.Pattern
 
 import jp.co.pelvelia.databinding.ActivityChangePasswordBinding
 import jp.co.pelvelia.task.GetJsonTask
+import org.json.JSONObject
 
 class PasswordChangeActivity : BaseActivity(), TextWatcher {
     private lateinit var binding: ActivityChangePasswordBinding
@@ -82,6 +83,11 @@ class PasswordChangeActivity : BaseActivity(), TextWatcher {
                 // getJson呼び出し
                 val task = GetJsonTask(this, this) {
                     binding.progressBar.visibility = View.GONE
+                    val status = try { JSONObject(it).getInt("status") } catch (e: Exception) { 0 }
+                    if (status != 100) {
+                        showDialog("パスワード変更エラー", "パスワードの変更に失敗しました。").create().show()
+                        return@GetJsonTask
+                    }
                     val pref = getSharedPreferences("pref_date", Context.MODE_PRIVATE).edit()
                     pref.putString("password", password)
                     pref.apply()
