@@ -139,6 +139,11 @@ class TrimmingPhotoActivity : BaseActivity() {
         super.onBackPressed()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        intent.extras?.let { outState.putAll(it) }
+    }
+
     companion object {
 
         @Throws(IOException::class)

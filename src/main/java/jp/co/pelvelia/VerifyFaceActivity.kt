@@ -262,6 +262,11 @@ class VerifyFaceActivity : VerifyImageActivity() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        intent.extras?.let { outState.putAll(it) }
+    }
+
     companion object {
         private val TAG = VerifyFaceActivity::class.java.name
         const val KEY_RESULT_EXTRA_FACE_IMAGE = "FACE_IMAGE_DATA"
