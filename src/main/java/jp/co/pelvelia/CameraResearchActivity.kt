@@ -192,8 +192,8 @@ class CameraResearchActivity:BaseActivity() {
             })
         })
         try {
-            // get() blocks until the provider is ready. On either exception the error is logged
-            // and no camera is bound.
+            // get() blocks until the provider is ready. On any of these exceptions the error is
+            // logged and no camera is bound.
             val camera = cameraProviderFuture.get().bindToLifecycle(this, cameraSelector!!, preview, mImageCapture)
             val hasFlashUnit = camera.cameraInfo.hasFlashUnit()
             if (hasFlashUnit) {
@@ -206,6 +206,8 @@ class CameraResearchActivity:BaseActivity() {
             } else {
                 binding.imgCameraFlash.visibility = View.INVISIBLE
             }
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
         } catch (e: ExecutionException) {
             e.printStackTrace()
         } catch (e: InterruptedException) {
@@ -344,6 +346,12 @@ class CameraResearchActivity:BaseActivity() {
         bitmap.recycle()
         return stream.toByteArray()
     }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        intent.extras?.let { outState.putAll(it) }
+    }
+
     companion object {
         const val KEY_BUNDLE_EXTRA_CAPTURED_IMAGE = "CAPTURED_IMAGE"
         const val KEY_BUNDLE_EXTRA_DOCS_KIND = "DOCS_KIND"
