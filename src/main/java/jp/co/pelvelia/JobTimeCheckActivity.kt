@@ -162,9 +162,8 @@ class JobTimeCheckActivity : BaseActivity() {
                         isDisable = true
                     }
 
-                    // getInt accepts a number or a numeric string; anything else throws
-                    // JSONException, which skips every screen update after this point.
-                    if (data.getInt("kyu_total_kingaku") == 0) {
+                    // An empty or non-numeric total counts as 0, as it is shown above.
+                    if ((data.getString("kyu_total_kingaku").toIntOrNull() ?: 0) == 0) {
                         isDisable = true
                     }
                     if (data.getString("syugyo_ck_status") == "否認") {
