@@ -237,6 +237,7 @@ class EditOrderActivity : BaseActivity() {
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
+                showDialog("エラー", "データの取得に失敗しました。").show()
             }
         }
         // The request is configured with syoukaiNo before execute, and syoukaiNo may be null if

@@ -137,6 +137,7 @@ class EditOrderConfirmActivity : BaseActivity() {
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
+                showDialog("エラー", "データの取得に失敗しました。").show()
             }
         }
 
