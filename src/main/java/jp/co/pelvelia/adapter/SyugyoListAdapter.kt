@@ -265,7 +265,7 @@ class SyugyoListAdapter(
 
         } catch (e: JSONException) {
             e.printStackTrace()
-            return null!!
+            binding.root.visibility = View.GONE
         }
         return binding.root
     }
