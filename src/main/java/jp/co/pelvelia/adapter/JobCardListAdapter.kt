@@ -391,6 +391,9 @@ class JobCardListAdapter(//コンストラクタ
                     // isChecked here is already the new state. Checked means setWatch and
                     // unchecked means deleteWatch.
                     val watchButton = it as ToggleButton
+                    val flag = watchButton.isChecked
+                    val boundNo = watchButton.getTag(R.id.watch_value_kyujin_no)
+                    val boundEda = watchButton.getTag(R.id.watch_value_eda_ban)
                     //親のActivityにローディング開始を通知
                     mCallback?.onLoadStart()
                     val task = GetJsonTask(
@@ -398,14 +401,14 @@ class JobCardListAdapter(//コンストラクタ
                         inflater.context,
                         TaskCallback { json: String? ->
                             //ボタン判定＆トグルボタンの明示
-                            val flag = watchButton.isChecked
+                            val bound = watchButton.getTag(R.id.watch_value_kyujin_no) == boundNo && watchButton.getTag(R.id.watch_value_eda_ban) == boundEda
 
                             try {
                                 // Status 100 is the only value treated as success.
                                 val response = Gson().fromJson(json, CommonResponse::class.java)
                                 // ウォッチボタンが押された時のレスポンス
                                 if (response.status == 100) {
-                                    watchButton.isChecked = flag
+                                    if (bound) watchButton.isChecked = flag
 
                                     //案件データのウォッチ状態を更新
                                     responseData.put("work_favorite_kbn", FlagDiscriminator.getFlagString(flag)
@@ -415,21 +418,21 @@ class JobCardListAdapter(//コンストラクタ
                                     mCallback?.onLoadSuccess()
                                 } else {
                                     //ウォッチボタン失敗
-                                    watchButton.isChecked = !flag
+                                    if (bound) watchButton.isChecked = !flag
 
                                     //親に失敗を通知
                                     mCallback?.onLoadFailure()
                                 }
                             } catch (e: JsonSyntaxException) {
                                 //ウォッチボタン失敗
-                                watchButton.isChecked = !flag
+                                if (bound) watchButton.isChecked = !flag
 
                                 //親に失敗を通知
                                 mCallback?.onLoadFailure()
                             } catch (e: JSONException) {
                                 //JSON objectを更新できないとき
                                 //ウォッチボタン失敗
-                                watchButton.isChecked = !flag
+                                if (bound) watchButton.isChecked = !flag
 
                                 mCallback?.onLoadFailure()
                             }
