@@ -260,6 +260,7 @@ class ApprovalFragment : BaseFragment() {
         }
         GetObjectTask(requireActivity() as BaseActivity, requireContext(), object: TaskCallback {
             override fun onTaskComplete(result: String?) {
+                if (_binding == null) return
                 binding.progressBar.visibility = View.GONE
                 // A null or empty result is treated as failure, and the success dialog is not
                 // shown.

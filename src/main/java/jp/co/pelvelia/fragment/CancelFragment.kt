@@ -203,6 +203,7 @@ class CancelFragment : BaseFragment() {
                                 requireContext(),
                                 object : TaskCallback {
                                     override fun onTaskComplete(json: String) {
+                                        if (_binding == null) return
                                         binding.progressBar.visibility = View.GONE
                                         try {
                                             val jsonObj = JSONObject(json)

@@ -946,6 +946,7 @@ class DetailFragment : BaseFragment()
                     val watchTask = GetJsonTask(
                         activity as BaseActivity, activity as BaseActivity,
                         TaskCallback { data ->
+                            if (_binding == null) return@TaskCallback
                             try {
                                 // Gsonを使ってJSONデータをオブジェクトに変換する
                                 val gson = Gson()

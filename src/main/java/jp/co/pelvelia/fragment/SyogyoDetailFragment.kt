@@ -127,6 +127,7 @@ class SyogyoDetailFragment : BaseFragment() {
 
         val getJsonTask =
             GetJsonTask(activity, context, TaskCallback {
+                if (_binding == null) return@TaskCallback
                 // Hidden before parsing, so the spinner stops on success, error status and
                 // malformed JSON alike.
                 binding.progressBar.visibility = View.GONE
@@ -535,6 +536,7 @@ class SyogyoDetailFragment : BaseFragment() {
                 val activity = getActivity() as BaseActivity
                 val context : Context = requireContext()
                 val getJsonTask: GetJsonTask = GetJsonTask(activity, context, TaskCallback {
+                    if (_binding == null) return@TaskCallback
                     binding.progressBar.visibility = View.GONE
                     try{
                         val resultData = JSONObject(it)

@@ -294,6 +294,7 @@ class RegisterPersonalDataFragment : BaseRegisterFragment(), TextWatcher {
                 if (!hasFocus && (binding.zipcodeEdit.text.toString() != "")) {
                     val apiTask =
                         GetJsonTask(activity as BaseActivity, requireContext(), TaskCallback { output: String ->
+                            if (_binding == null) return@TaskCallback
                             try {
                                 val json = JSONObject(output)
                                 if (json.getInt("status") == 200) {
