@@ -185,7 +185,7 @@ class JobNotApplyFragment : JobCommonCardFragment() {
         mCondition?.let {
             getJsonTask.setJobNotApply(it)
             getJsonTask.execute()
-        }
+        } ?: run { binding.progressBar.visibility = View.GONE }
     }
 
     override fun onDestroyView() {
