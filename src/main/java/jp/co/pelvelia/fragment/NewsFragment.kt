@@ -168,6 +168,7 @@ class NewsFragment : BaseFragment() {
     }
 
     private fun campaignImageDownload(): DownloadTask.Listener {
+        val appContext = requireContext().applicationContext
         return object : DownloadTask.Listener {
             override fun onSuccess(bmp: Bitmap?) {
                 bmp.let {
@@ -179,7 +180,7 @@ class NewsFragment : BaseFragment() {
                     val imageDataBase64 = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT)
 
                     val sharedPref =
-                        requireActivity().getSharedPreferences("pref_date", Context.MODE_PRIVATE)
+                        appContext.getSharedPreferences("pref_date", Context.MODE_PRIVATE)
                     val editor = sharedPref.edit()
                     editor.putString("campaign_download_data", imageDataBase64)
                     editor.apply()
