@@ -102,7 +102,7 @@ class SalaryMonthFragment : BaseFragment(),ExpandableListView.OnGroupClickListen
         val prefer = requireActivity().getSharedPreferences("pref_date", Context.MODE_PRIVATE)
 
         (requireActivity() as MainActivity).binding.mainProgressBar.visibility = View.VISIBLE
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 val staff_cd = prefer.getString("staff_cd", "") ?: ""
                 val post_data = HashMap<String?, String?>()

@@ -10,6 +10,7 @@ import jp.co.pelvelia.adapter.WhatsNewListAdapter
 import jp.co.pelvelia.api.WelpStaffApiClient
 import jp.co.pelvelia.databinding.FragmentNoticeBinding
 import jp.co.pelvelia.dialog.CustomDialog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -126,6 +127,8 @@ class WhatsNewsFragment : BaseFragment() {
                     binding.listview.visibility = View.GONE
                     binding.jobNotText.visibility = View.VISIBLE
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 binding.progressBar.visibility = View.GONE
                 val dialog = showDialog(
@@ -175,6 +178,8 @@ class WhatsNewsFragment : BaseFragment() {
                     )
                     dialog.create().show()
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 binding.progressBar.visibility = View.GONE
                 val dialog = showDialog(

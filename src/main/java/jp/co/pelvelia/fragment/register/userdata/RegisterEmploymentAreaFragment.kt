@@ -13,6 +13,7 @@ import jp.co.pelvelia.api.WelpStaffApiClient
 import jp.co.pelvelia.databinding.FragmentRegisterEmploymentAreaBinding
 import jp.co.pelvelia.entity.register.userdata.EmploymentArea
 import jp.co.pelvelia.task.response.additionalinfo.AreaList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -116,6 +117,8 @@ class RegisterEmploymentAreaFragment : BaseRegisterFragment() {
                 val adapter = EmploymentAreaSimpleAdapter(requireContext(), items)
                 binding.areaSelect.adapter = adapter
                 binding.areaSelect.setSelection(adapter.getItemIndex(selected))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 showErrorDialog("データ取得エラー", "働きたいエリアの取得に失敗しました。\nしばらくたってからお試しください。")

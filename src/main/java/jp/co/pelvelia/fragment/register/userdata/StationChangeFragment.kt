@@ -14,6 +14,7 @@ import jp.co.pelvelia.databinding.FragmentChangeStationBinding
 import jp.co.pelvelia.fragment.BaseFragment
 import jp.co.pelvelia.task.response.common.CommonResponse
 import jp.co.pelvelia.task.response.station.StationList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -110,6 +111,8 @@ class StationChangeFragment : BaseFragment() {
                 } else {
                     showErrorDialog("更新エラー", "最寄駅の変更に失敗しました。")
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 showErrorDialog("通信エラー", "最寄駅の変更に失敗しました。\n通信環境をご確認ください。")
