@@ -282,6 +282,7 @@ class RegisterIDAuthenticationViewFragment : BaseRegisterFragment() {
 
         val task = LoadingDialogGetJsonTask(activity as? BaseActivity,context,getString(R.string.error_connection_title),getString(R.string.error_connection_failed),object:LoadingDialogGetJsonTask.LoadingDialogGetJsonTaskCallback(){
             override fun callback(result: String?) {
+                if (!isAdded) return
                 try {
                     // Create JSONObject from API response
                     val root = JSONObject(result ?: "{}")

@@ -123,7 +123,7 @@ class RegisterSuccessFragment : BaseRegisterFragment() {
 
         binding.btnJobCandidate.setOnClickListener {
             login { isSuccess, _ ->
-                if (isSuccess) {
+                if (isSuccess && isAdded) {
                     requireActivity().finish()
 
                     val intent = Intent(activity, MainActivity::class.java)
