@@ -23,6 +23,7 @@ import jp.co.pelvelia.fragment.JobNotApplyFragment
 import jp.co.pelvelia.fragment.JobWatchFragment
 import jp.co.pelvelia.util.NotificationUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -124,6 +125,18 @@ class JobsTest : AppTestBase() {
         waitUntil { listed(main) == listOf("5001") }
         assertEquals("1", prefs.getString("condition_easy_work_flg", null))
         assertTrue(jobs.events.any { it.contains("search {") && it.contains("syokusyu_1=1") })
+    }
+
+    @Test
+    fun leavingAJobBeforeItsDetailArrivesKeepsTheList() {
+        val main = openJobs()
+        card(main, "5005").performClick()
+        main.supportFragmentManager.executePendingTransactions()
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil { server.state().events.any { it.startsWith("api setJobDetail ") } }
+        val start = System.currentTimeMillis()
+        waitUntil { System.currentTimeMillis() - start > 500 }
+        assertFalse(detailShown(main))
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubserver.Req
 
 /** Profile edits from my page: each change is kept by the server and shown back on the profile. */
 class ProfileTest : AppTestBase() {
@@ -134,6 +135,19 @@ class ProfileTest : AppTestBase() {
     }
 
     @Test
+    fun anAreaListThatFailedToLoadAsksForAChoice() {
+        server.register("getAreaList") { throw IllegalStateException("down") }
+        val profile = openProfile()
+        profile.tap("エリア変更")
+        val area = follow() as EmploymentAreaChangeActivity
+        val failed = nextDialog(null)
+        failed.press()
+        area.findViewById<View>(R.id.btnChangeArea).performClick()
+        nextDialog(failed)
+        assertEquals("働きたいエリアを選択してください。", dialogMessage())
+    }
+
+    @Test
     fun mailChangesOnceTheMailedLinkIsOpened() {
         val profile = openProfile()
         profile.tap("メールアドレス変更")
@@ -175,6 +189,20 @@ class ProfileTest : AppTestBase() {
         login.text(R.id.login_password, "newpass12")
         login.findViewById<View>(R.id.login).performClick()
         assertEquals(MainActivity::class.java, follow().javaClass)
+    }
+
+    @Test
+    fun aPasswordChangeTheServerRefusesKeepsTheStoredPassword() {
+        server.register("setFirstPass") { Req.fail(310, "refused") }
+        val profile = openProfile()
+        profile.tap("パスワード変更")
+        val pass = follow() as PasswordChangeActivity
+        pass.text(R.id.password_edit, "newpass12")
+        pass.text(R.id.email_confirm_edit, "newpass12")
+        pass.findViewById<View>(R.id.submit).performClick()
+        nextDialog(null)
+        assertEquals("パスワードの変更に失敗しました。", dialogMessage())
+        assertEquals("pass1234", prefs.getString("password", null))
     }
 
     @Test

@@ -1,15 +1,22 @@
 package jp.co.pelvelia
 
 import android.app.Application
+import android.os.Bundle
+import android.os.Parcel
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
+import jp.co.pelvelia.fragment.register.userdata.RegisterAdditionalInfoFragment
+import jp.co.pelvelia.fragment.register.userdata.RegisterConfirmFragment
 import jp.co.pelvelia.fragment.register.userdata.RegisterIDAuthenticationViewFragment
 import jp.co.pelvelia.fragment.register.userdata.RegisterPasswordFragment
 import jp.co.pelvelia.fragment.register.userdata.RegisterPersonalDataFragment
 import jp.co.pelvelia.fragment.register.userdata.RegisterSMSAuthenticationFragment
+import jp.co.pelvelia.fragment.register.userdata.RegisterSuccessFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class RegisterTest : RegisterWizard() {
@@ -40,6 +47,41 @@ class RegisterTest : RegisterWizard() {
         assertEquals(cd, prefs.getString("staff_cd", null))
         assertEquals("1", prefs.getString("is_login", null))
         assertTrue(server.state().sessions.containsValue(cd))
+    }
+
+    @Test
+    fun aWizardMadeAgainFromItsSavedStateSendsWhatWasEntered() {
+        startToPersonalData("09077778888").run {
+            fill("高橋", "次郎", "タカハシ", "ジロウ")
+            click(R.id.nextPage)
+        }
+        at<RegisterPasswordFragment>().run {
+            type(R.id.password_edit, "abcd1234")
+            type(R.id.password_confirm_edit, "abcd1234")
+            click(R.id.nextPage)
+        }
+        at<RegisterAdditionalInfoFragment>().run {
+            pick(R.id.job_select, 2) // 会社員
+            pick(R.id.engage_reason_select, 3) // SNS
+            click(R.id.nextPage)
+        }
+        at<RegisterConfirmFragment>()
+        // the process ends in the background: the saved state comes back through a parcel
+        val saved = Bundle()
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(act, saved)
+        val parcel = Parcel.obtain()
+        saved.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val restored = Bundle.CREATOR.createFromParcel(parcel).apply { classLoader = act.classLoader }
+        parcel.recycle()
+        act = Robolectric.buildActivity(RegisterActivity::class.java, act.intent).setup(restored).get()
+        at<RegisterConfirmFragment>().run {
+            assertEquals("会社員", (v(R.id.content_syokugyo) as TextView).text.toString())
+            click(R.id.nextPage)
+        }
+        at<RegisterSuccessFragment>()
+        val staff = server.state().staff.values.first { it.get("tel").asString == "09077778888" }
+        assertEquals(listOf("高橋", "2", "3"), listOf("sei", "syokugyo_cd", "oubo_douki_cd").map { staff.get(it).asString })
     }
 
     @Test
@@ -88,6 +130,7 @@ class RegisterTest : RegisterWizard() {
             }
             refused("abc1", "abc1", R.id.password_edit_layout, R.string.txt_err_password_length)
             refused("abcdefgh", "abcdefgh", R.id.password_edit_layout, R.string.txt_err_invalid_password)
+            refused("ａｂｃｄ１２３４", "ａｂｃｄ１２３４", R.id.password_edit_layout, R.string.txt_err_invalid_password)
             refused("abcd1234", "abcd1235", R.id.password_confirm_edit_layout, R.string.txt_err_different_password)
         }
         // the path where the eKYC data was on file goes on through 確認, too
