@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
@@ -53,11 +54,11 @@ class PasswordChangeActivity : BaseActivity(), TextWatcher {
 
         binding.passwordToggle.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                binding.passwordEdit.inputType = 0x00000091
-                binding.emailConfirmEdit.inputType = 0x00000091
+                binding.passwordEdit.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                binding.emailConfirmEdit.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
-                binding.passwordEdit.inputType = 0x00000081
-                binding.emailConfirmEdit.inputType = 0x00000081
+                binding.passwordEdit.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                binding.emailConfirmEdit.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
         }
 

@@ -257,7 +257,7 @@ class VerifyBankDocsActivity : VerifyImageActivity() {
                         if (intent.resolveActivity(packageManager) != null) {
                             startActivityForResult(
                                 intent,
-                                if (imageNum == 1) 1002 else 1004
+                                if (imageNum == 1) RESULT_CAMERA_1 else RESULT_CAMERA_2
                             )
                         }
                     }
@@ -268,7 +268,7 @@ class VerifyBankDocsActivity : VerifyImageActivity() {
                         }
                         startActivityForResult(
                             intent,
-                            if (imageNum == 1) 1003 else 1006
+                            if (imageNum == 1) RESULT_ALBUM_1 else RESULT_ALBUM_2
                         )
                     }
 
@@ -300,14 +300,15 @@ class VerifyBankDocsActivity : VerifyImageActivity() {
         val isSelectSourceGallery: Boolean
 
         when (requestCode) {
-            // Request codes encode both source and side: 1002/1004 are camera front/back,
-            // 1003/1006 are gallery front/back. They must match the codes chosen in startChooser.
-            1002, 1004 -> {
+            // Request codes encode both source and side: RESULT_CAMERA_1/RESULT_CAMERA_2 are camera
+            // front/back, RESULT_ALBUM_1/RESULT_ALBUM_2 are gallery front/back. They must match the
+            // codes chosen in startChooser.
+            RESULT_CAMERA_1, RESULT_CAMERA_2 -> {
                 // カメラで撮影する場合
                 isSelectSourceCamera = true
                 isSelectSourceGallery = false
             }
-            1003, 1006 -> {
+            RESULT_ALBUM_1, RESULT_ALBUM_2 -> {
                 // ギャラリーから選択する場合
                 isSelectSourceCamera = false
                 isSelectSourceGallery = true
@@ -326,11 +327,11 @@ class VerifyBankDocsActivity : VerifyImageActivity() {
                 // path handed to trimming is the file the camera wrote into.
                 val imagePath = cameraFile!!.absolutePath
                 when (requestCode) {
-                    1002 -> {
+                    RESULT_CAMERA_1 -> {
                         val extras = getBundleData(imagePath, 1)
                         intent.putExtras(extras)
                     }
-                    1004 -> {
+                    RESULT_CAMERA_2 -> {
                         val extras = getBundleData(imagePath, 2)
                         intent.putExtras(extras)
                     }
@@ -351,11 +352,11 @@ class VerifyBankDocsActivity : VerifyImageActivity() {
                                     Intent(applicationContext, TrimmingPhotoActivity::class.java)
                                 val imagePath = saveImageForUri(uri)
                                 when (requestCode) {
-                                    1003 -> {
+                                    RESULT_ALBUM_1 -> {
                                         val extras = getBundleData(imagePath, 1)
                                         intent.putExtras(extras)
                                     }
-                                    1006 -> {
+                                    RESULT_ALBUM_2 -> {
                                         val extras = getBundleData(imagePath, 2)
                                         intent.putExtras(extras)
                                     }
@@ -467,7 +468,7 @@ class VerifyBankDocsActivity : VerifyImageActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 1001) {
+        if (requestCode == REQUEST_CODE_ASK_PERMISSIONS) {
             var allGranted = true
 
             for (i in grantResults.indices) {

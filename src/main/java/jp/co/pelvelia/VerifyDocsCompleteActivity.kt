@@ -51,7 +51,7 @@ class VerifyDocsCompleteActivity: BaseActivity() {
 
                         val intent =
                             Intent(activity.application, MainActivity::class.java)
-                        intent.addFlags(32768 or Intent.FLAG_ACTIVITY_NEW_TASK)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                         activity.finish()
                         activity.startActivity(intent)
                     }

@@ -127,13 +127,13 @@ class VerifyFaceActivity : VerifyImageActivity() {
                             // If no app can handle the capture, nothing happens and no message is
                             // shown.
                             if (intent.resolveActivity(packageManager) != null) {
-                                startActivityForResult(intent, 1002)
+                                startActivityForResult(intent, RESULT_CAMERA_1)
                             }
                         } else if ("アルバムから選択する" == menuItem[which]) {
                             val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
                             intent.addCategory(Intent.CATEGORY_OPENABLE)
                             intent.type = "image/jpeg"
-                            startActivityForResult(intent, 1003)
+                            startActivityForResult(intent, RESULT_ALBUM_1)
                         } else if ("キャンセル" == menuItem[which]) {
                             dialog.dismiss()
                         }
@@ -168,7 +168,7 @@ class VerifyFaceActivity : VerifyImageActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            1002 -> {
+            RESULT_CAMERA_1 -> {
                 if (resultCode == RESULT_OK && cameraUri != null) {
                     val intent = Intent(applicationContext,
                         TrimmingPhotoActivity::class.java)
@@ -176,7 +176,7 @@ class VerifyFaceActivity : VerifyImageActivity() {
                     startActivity(intent)
                 }
             }
-            1003 -> {
+            RESULT_ALBUM_1 -> {
                 Objects.nonNull(data)
                 if (Objects.nonNull(data?.data)) {
                     val uri = data?.data!!
@@ -243,7 +243,7 @@ class VerifyFaceActivity : VerifyImageActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>,
                                             grantResults: IntArray) {
-        if (requestCode == 1001) {
+        if (requestCode == REQUEST_CODE_ASK_PERMISSIONS) {
             for (i in grantResults.indices) {
                 // On Android Q and later a denied WRITE_EXTERNAL_STORAGE is skipped. Any other
                 // denied permission shows the explanation dialog and stops, so the picker reopens

@@ -254,7 +254,7 @@ class VerifyIdDocsActivity : VerifyImageActivity() {
                     if (capture.resolveActivity(packageManager) != null) {
                         startActivityForResult(
                             capture,
-                            if (imageNum == 1) 1002 else 1004
+                            if (imageNum == 1) RESULT_CAMERA_1 else RESULT_CAMERA_2
                         )
                     }
                 }
@@ -264,7 +264,7 @@ class VerifyIdDocsActivity : VerifyImageActivity() {
                     openAlbumIntent.type = "image/jpeg"
                     startActivityForResult(
                         openAlbumIntent,
-                        if (imageNum == 1) 1003 else 1006
+                        if (imageNum == 1) RESULT_ALBUM_1 else RESULT_ALBUM_2
                     )
                 }
                 "写真を削除する" == items[which] -> {
@@ -295,20 +295,20 @@ class VerifyIdDocsActivity : VerifyImageActivity() {
         // Routing uses requestCode. For camera codes, trimming opens when cameraUri is set and
         // the capture succeeded.
         when (requestCode) {
-            1002,
-            1004 -> if (cameraUri != null && resultCode == RESULT_OK) {
+            RESULT_CAMERA_1,
+            RESULT_CAMERA_2 -> if (cameraUri != null && resultCode == RESULT_OK) {
                 val intent: Intent =
                     Intent(applicationContext, TrimmingPhotoActivity::class.java)
                 intent.putExtras(
                     getBundleData(
                         cameraFile!!.absolutePath,
-                        if (requestCode == 1002) 1 else 2
+                        if (requestCode == RESULT_CAMERA_1) 1 else 2
                     )
                 )
                 startActivity(intent)
             }
-            1003,
-            1006 -> run {
+            RESULT_ALBUM_1,
+            RESULT_ALBUM_2 -> run {
                 if (data != null && data.data != null) {
                     val image: Uri = data.data!!
                     // Only images from the media documents provider are passed on. Other picks are
@@ -319,7 +319,7 @@ class VerifyIdDocsActivity : VerifyImageActivity() {
                         intent.putExtras(
                             getBundleData(
                                 saveImageForUri(image),
-                                if (requestCode == 1003) 1 else 2
+                                if (requestCode == RESULT_ALBUM_1) 1 else 2
                             )
                         )
                         startActivity(intent)
@@ -434,7 +434,7 @@ class VerifyIdDocsActivity : VerifyImageActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the first denied permission shows the dialog. The chooser reopens only when all
         // required permissions are granted.
-        if (requestCode == 1001) {
+        if (requestCode == REQUEST_CODE_ASK_PERMISSIONS) {
             var allPermissionsGranted: Boolean = true
             for (i in grantResults.indices) {
                 // Android 10 以降では書き込み権限の結果は無視する

@@ -54,10 +54,10 @@ class ApprovalFragment : BaseFragment() {
         _binding = FragmentApprovalBinding.inflate(inflater, container, false)
         val root: View = binding.root
 
-        // keyCode 4 is KeyEvent.KEYCODE_BACK. Only ACTION_UP is handled, so one press pops the
-        // back stack once even though both down and up events arrive here.
+        // Only ACTION_UP is handled, so one press pops the back stack once even though both down
+        // and up events arrive here.
         root.setOnKeyListener{ _, keyCode, event ->
-            if(keyCode == 4 && event.action == KeyEvent.ACTION_UP){
+            if(keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP){
                 val mainActivity = requireActivity() as MainActivity  // activityからMainActivityを取得
                 // Puts back the toolbar title passed in as titleString before leaving. The toolbar
                 // is shared with MainActivity and this screen reads its title elsewhere.

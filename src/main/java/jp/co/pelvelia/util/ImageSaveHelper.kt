@@ -229,7 +229,7 @@ class ImageSaveHelper {
         val state = Environment.getExternalStorageState()
         // Same value as Environment.MEDIA_MOUNTED. Read-only media ("mounted_ro") counts as not
         // writable.
-        return "mounted" == state
+        return Environment.MEDIA_MOUNTED == state
     }
 
     // 相対ディレクトリを取得する

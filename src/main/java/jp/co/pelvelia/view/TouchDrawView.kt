@@ -334,7 +334,7 @@ class TouchDrawView @JvmOverloads constructor(context: Context?, attrs: Attribut
                     // A down that hit neither a corner nor the inside (-1) makes every move a
                     // no-op.
                     when (action) {
-                        0 -> { // 移動
+                        MOVE -> { // 移動
                             val newLeft = (tempRect.left + dx).toInt()
                             val newTop = (tempRect.top + dy).toInt()
                             val w = tempRect.width()
@@ -361,7 +361,7 @@ class TouchDrawView @JvmOverloads constructor(context: Context?, attrs: Attribut
                             cutRect.set(finalLeft, finalTop, finalLeft + w, finalTop + h)
                         }
 
-                        1, 2, 3, 4 -> {
+                        RESIZE_TL, RESIZE_TR, RESIZE_BL, RESIZE_BR -> {
                             resizeWithAspectRatio(
                                 dx, dy, action,
                                 imgLeftOnScreen, imgTopOnScreen,
@@ -384,11 +384,11 @@ class TouchDrawView @JvmOverloads constructor(context: Context?, attrs: Attribut
      */
     private fun detectAction(x: Float, y: Float): Int {
         // 4つの角近傍をタッチしていれば4種類のリサイズ、そうでなく内部にいれば移動
-        if (hypot(x - cutRect.left, y - cutRect.top) < touchThreshold) return 1
-        if (hypot(x - cutRect.right, y - cutRect.top) < touchThreshold) return 2
-        if (hypot(x - cutRect.left, y - cutRect.bottom) < touchThreshold) return 3
-        if (hypot(x - cutRect.right, y - cutRect.bottom) < touchThreshold) return 4
-        if (cutRect.contains(x.toInt(), y.toInt())) return 0 // 移動
+        if (hypot(x - cutRect.left, y - cutRect.top) < touchThreshold) return RESIZE_TL
+        if (hypot(x - cutRect.right, y - cutRect.top) < touchThreshold) return RESIZE_TR
+        if (hypot(x - cutRect.left, y - cutRect.bottom) < touchThreshold) return RESIZE_BL
+        if (hypot(x - cutRect.right, y - cutRect.bottom) < touchThreshold) return RESIZE_BR
+        if (cutRect.contains(x.toInt(), y.toInt())) return MOVE // 移動
         return -1 // 何もしない
     }
 
@@ -403,7 +403,7 @@ class TouchDrawView @JvmOverloads constructor(context: Context?, attrs: Attribut
         var newRight = cutRect.right
         var newBottom = cutRect.bottom
         when (anchor) {
-            1 -> {
+            RESIZE_TL -> {
                 // The opposite corner stays fixed and the height follows from the width. For
                 // example, cutRatio 1.25 and width 500 give height 400.
                 val width = (tempRect.width() - dx).toInt()
@@ -415,7 +415,7 @@ class TouchDrawView @JvmOverloads constructor(context: Context?, attrs: Attribut
                 newTop = tempRect.bottom - height
             }
 
-            2 -> {
+            RESIZE_TR -> {
                 val width = (tempRect.width() + dx).toInt()
                 val height = (width / cutRatio).toInt()
                 if (width < 100 || height < 100) return
@@ -423,7 +423,7 @@ class TouchDrawView @JvmOverloads constructor(context: Context?, attrs: Attribut
                 newTop = tempRect.bottom - height
             }
 
-            3 -> {
+            RESIZE_BL -> {
                 val width = (tempRect.width() - dx).toInt()
                 val height = (width / cutRatio).toInt()
                 if (width < 100 || height < 100) return
@@ -431,7 +431,7 @@ class TouchDrawView @JvmOverloads constructor(context: Context?, attrs: Attribut
                 newBottom = tempRect.top + height
             }
 
-            4 -> {
+            RESIZE_BR -> {
                 val width = (tempRect.width() + dx).toInt()
                 val height = (width / cutRatio).toInt()
                 if (width < 100 || height < 100) return
