@@ -193,14 +193,14 @@ class CaptureDrawActivity : BaseActivity() {
             // overwrites it with the drawn result so the caller sees the edited image.
             val bitmap = CameraResearchActivity.bitmap
             val extras = data!!.extras!!
-            val imageFlame = extras.getParcelable<Rect>("IMAGE_FRAME")
+            val imageFrame = extras.getParcelable<Rect>("IMAGE_FRAME")
             clear?.setImage(bitmap!!)
 
             val lp = clear!!.layoutParams
             // The view is sized to the frame's extent. For example, Rect(10, 20, 310, 220) gives
             // 300 x 200.
-            lp.width = imageFlame!!.right - imageFlame.left
-            lp.height = imageFlame.bottom - imageFlame.top
+            lp.width = imageFrame!!.right - imageFrame.left
+            lp.height = imageFrame.bottom - imageFrame.top
             clear.layoutParams = lp
 
             button!!.setOnClickListener {

@@ -199,10 +199,10 @@ class EditDetailConfirmActivity : BaseActivity() {
                         val messageList = jsonObject.getJSONObject("message_list")
                         // Status 310 carries the server's own message. If message_list or error is
                         // missing, the catch below shows the generic failure dialog.
-                        val errMassage = messageList.getString("error")
+                        val errMessage = messageList.getString("error")
                         showDialog(
                             "修正依頼エラー",
-                            errMassage
+                            errMessage
                         ).create().show()
 
                     }

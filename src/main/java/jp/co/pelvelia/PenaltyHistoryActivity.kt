@@ -74,20 +74,20 @@ class PenaltyHistoryActivity : BaseActivity() {
                 if (status == "100") {
 
                     // data:null だったらリストを非表示
-                    val myApplicationListObject = jsonResponse.isNull("data_list")
-                    if (myApplicationListObject) {
+                    val noDataList = jsonResponse.isNull("data_list")
+                    if (noDataList) {
                         binding.penaltyList.visibility = View.GONE
                     }
                     // data_list を JSONArray として取得
                     val dataListArray = jsonResponse.optJSONArray("data_list") ?: JSONArray()
-                    if (!myApplicationListObject) binding.penaltyList.visibility = View.VISIBLE
+                    if (!noDataList) binding.penaltyList.visibility = View.VISIBLE
 
                     // リストを再設定
                     penaltyList.clear()
 
                     // The whole data_list goes in as a single element, so the adapter always
                     // receives a one-item list.
-                    if (!myApplicationListObject) penaltyList.add(dataListArray)
+                    if (!noDataList) penaltyList.add(dataListArray)
 
                     // Adapterを作成してExpandableListViewに設定
                     mAdapter = PenaltyListAdapter(activity, penaltyList)
@@ -103,7 +103,7 @@ class PenaltyHistoryActivity : BaseActivity() {
                     // An empty view_text on the first entry means there is nothing to list.
                     // getJSONObject(0) on an empty array throws JSONException, which the catch
                     // below handles.
-                    if (myApplicationListObject || "" == dataListArray.getJSONObject(0).getString("view_text")) {
+                    if (noDataList || "" == dataListArray.getJSONObject(0).getString("view_text")) {
                         binding.notFoundText.visibility = View.VISIBLE
                     }
 
@@ -132,32 +132,32 @@ class PenaltyHistoryActivity : BaseActivity() {
                     }
 
 
-                    val variable = detailObj.optString("cancel_rate_pct", "0")
+                    val cancelRate = detailObj.optString("cancel_rate_pct", "0")
                     // Non-integer text counts as 0. For example, "51" turns red, while "50" and
                     // "12.5" stay black.
-                    val intValue = variable.toIntOrNull() ?: 0
-                    val resourceId = if (intValue > 50) {
+                    val cancelRateValue = cancelRate.toIntOrNull() ?: 0
+                    val cancelColor = if (cancelRateValue > 50) {
                         R.color.danger_color
                     } else {
                         R.color.black
                     }
-                    binding.cancelPercentage.text = variable
-                    ContextCompat.getColor(this, resourceId).let {
+                    binding.cancelPercentage.text = cancelRate
+                    ContextCompat.getColor(this, cancelColor).let {
                         binding.cancelPercentage.setTextColor(it)
                     }
 
 
-                    val var2 = detailObj.optString("last_min_cancel_rate_pct", "0")
-                    val intVar2Value = var2.toIntOrNull() ?: 0
+                    val lastMinCancelRate = detailObj.optString("last_min_cancel_rate_pct", "0")
+                    val lastMinCancelRateValue = lastMinCancelRate.toIntOrNull() ?: 0
                     // The last-minute rate uses a stricter threshold: above 20 turns red, so "21"
                     // is red and "20" is black.
-                    val var2ResourceId = if (intVar2Value > 20) {
+                    val lastMinCancelColor = if (lastMinCancelRateValue > 20) {
                         R.color.danger_color
                     } else {
                         R.color.black
                     }
-                    binding.lastMinCancelPercentage.text = var2
-                    ContextCompat.getColor(this, var2ResourceId).let {
+                    binding.lastMinCancelPercentage.text = lastMinCancelRate
+                    ContextCompat.getColor(this, lastMinCancelColor).let {
                         binding.lastMinCancelPercentage.setTextColor(it)
                     }
 

@@ -82,13 +82,13 @@ class ProfileActivity : BaseActivity() {
         binding.personalDataArea.setOnClickListener {
             if (mProfile == null) return@setOnClickListener
             // 電話番号変更画面に遷移
-            startActivityForResult(profileChangeIntent, 1)
+            startActivityForResult(telChangeIntent, 1)
         }
 
         /** 住所エリアのクリックAction */
         binding.personalDataAreaAddr.setOnClickListener { // プロファイル住所変更画面に遷移
             if (mProfile == null) return@setOnClickListener
-            startActivityForResult(profileChangeIntent2, 1)
+            startActivityForResult(addrChangeIntent, 1)
         }
 
         /** 職種エリアのクリックAction */
@@ -280,13 +280,13 @@ class ProfileActivity : BaseActivity() {
      * These getters build a new Intent on each tap from the current mProfile, so they require a
      * loaded profile or the !! throws.
      */
-    private val profileChangeIntent: Intent
+    private val telChangeIntent: Intent
         get() {
             val intent = Intent(this, ProfileChangeTelSMSActivity::class.java)
             intent.putExtra(ProfileChangeTelSMSActivity.BundleKey.PHONE.key, mProfile!!.data?.tel)
             return intent
         }
-    private val profileChangeIntent2: Intent
+    private val addrChangeIntent: Intent
         get() {
             val intent = Intent(this, ProfileAddrChangeActivity::class.java)
             intent.putExtra(ProfileAddrChangeActivity.BundleKey.ZIPCODE.key, mProfile!!.data?.zip)

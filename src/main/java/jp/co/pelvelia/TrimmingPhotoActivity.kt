@@ -92,7 +92,7 @@ class TrimmingPhotoActivity : BaseActivity() {
             val uri = Uri.fromFile(file)
             // Exifの向き情報に合わせて回転する.
             bitmap = rotateImageIfRequired(bitmap, this, uri, filePathName)
-        } catch (ignord: Exception) {
+        } catch (ignored: Exception) {
         }
 
         binding.touchTarget.setImage(bitmap)

@@ -386,13 +386,13 @@ class VerifyIdDocsActivity : VerifyImageActivity() {
                             val prefs: SharedPreferences =
                                 getSharedPreferences("pref_date", MODE_PRIVATE)
                             val staffCD: String? = prefs.getString("staff_cd", "")
-                            val fileNme: String =
+                            val fileName: String =
                                 PhotoKbn.ID_CARD.getConcrateCacheFileName(staffCD!!, imageNo)
                             val saveHelper: ImageSaveHelper =
                                 ImageSaveHelper(contentResolver, applicationContext)
 
                             saveHelper.saveImage(
-                                fileNme, base64Helper!!.getDecodedByteArray(
+                                fileName, base64Helper!!.getDecodedByteArray(
                                     response.data?.image_data
                                 )
                             )

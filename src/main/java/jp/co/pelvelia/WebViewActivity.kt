@@ -280,14 +280,14 @@ class WebViewActivity : BaseActivity() {
      * Requests the permission only when it is not yet granted; the request is asynchronous, so
      * onCreate continues without waiting.
      */
-    fun checkPermission(actibity: Activity?, permission: String, requestCode: Int) {
+    fun checkPermission(activity: Activity?, permission: String, requestCode: Int) {
         if (ActivityCompat.checkSelfPermission(
-                actibity!!,
+                activity!!,
                 permission
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             ActivityCompat.requestPermissions(
-                actibity,
+                activity,
                 arrayOf(permission),
                 requestCode
             )

@@ -27,7 +27,7 @@ class JobApplyFragment : BaseFragment(), ExpandableListView.OnGroupClickListener
     private var mCondition: JobSearchDialogFragment.SearchCondition? = null
 
     private var mListView: ExpandableListView? = null
-    private var selectPotision = 0
+    private var selectPosition = 0
     private var selectScroll = 0
 
     companion object {
@@ -78,7 +78,7 @@ class JobApplyFragment : BaseFragment(), ExpandableListView.OnGroupClickListener
     override fun onChildClick(parent: ExpandableListView, view: View, groupPosition: Int, childPosition: Int, id: Long): Boolean {
         try{
             // Remembers the first visible row and its top offset; failures are only logged.
-            selectPotision = mListView!!.firstVisiblePosition
+            selectPosition = mListView!!.firstVisiblePosition
             val view = mListView!!.getChildAt(0)
             // With no first child, such as an empty list, the offset is 0.
             selectScroll = if (view == null) 0 else view.top
@@ -111,7 +111,7 @@ class JobApplyFragment : BaseFragment(), ExpandableListView.OnGroupClickListener
             // Nothing to save before the list exists.
             if(mListView == null) return
             try {
-                selectPotision = mListView!!.firstVisiblePosition
+                selectPosition = mListView!!.firstVisiblePosition
                 val view = mListView!!.getChildAt(0)
                 selectScroll = if (view == null) 0 else view.top
             }catch (th: Throwable){

@@ -248,15 +248,15 @@ class PastWorkDetailFragment : BaseFragment() {
             binding.kinmuDay.text = data.getString("kinmu_day_d")
 
             //作業時間
-            var workHoru: String = data.getString("m_start_time") + "〜" + data.getString("m_end_time")
+            var workHours: String = data.getString("m_start_time") + "〜" + data.getString("m_end_time")
             // Only exactly 1 means expected overtime. For example, 09:00, 18:00 and 01:00 give
             // "09:00〜18:00 見込残業あり(01:00)".
-            workHoru += if (data.getInt("zan_time_ck") == 1) {
+            workHours += if (data.getInt("zan_time_ck") == 1) {
                 " 見込残業あり(" + data.getString("zan_time") + ")"
             } else {
                 " 見込残業なし"
             }
-            binding.sagyouTime.text = workHoru
+            binding.sagyouTime.text = workHours
 
             //休憩時間
             binding.breakTime.text =

@@ -152,10 +152,10 @@ class ImageSaveHelper {
 
     /*
      ＊ 一時画像の保存処理（既存画像）
-     * @param campturedImageBytes キャプチャ画像
+     * @param capturedImageBytes キャプチャ画像
      * @param processings 処理（可変長引数）
      */
-    fun tmpSaveCapturedImage(campturedImageBytes: ByteArray, vararg processings: ImageProcessing): File? {
+    fun tmpSaveCapturedImage(capturedImageBytes: ByteArray, vararg processings: ImageProcessing): File? {
         val fos: OutputStream
 
         // Get Media Save File
@@ -163,7 +163,7 @@ class ImageSaveHelper {
         if (mediaFile == null) return null
 
         // Processings run in the given order before the file is written.
-        val imageBytes: ByteArray = this.tmpProcessedCapturedImage(campturedImageBytes, *processings)
+        val imageBytes: ByteArray = this.tmpProcessedCapturedImage(capturedImageBytes, *processings)
         try {
             fos = FileOutputStream(mediaFile)
             fos.use { it.write(imageBytes) }
@@ -178,13 +178,13 @@ class ImageSaveHelper {
     /**
      * カメラからキャプチャした画像の加工処理
      *
-     * @param campturedImageBytes キャプチャ画像
+     * @param capturedImageBytes キャプチャ画像
      * @param processings 処理（可変長引数）
      */
-    fun tmpProcessedCapturedImage(campturedImageBytes: ByteArray, vararg processings: ImageProcessing): ByteArray {
+    fun tmpProcessedCapturedImage(capturedImageBytes: ByteArray, vararg processings: ImageProcessing): ByteArray {
         // Each processing receives the previous output. With none, the input array itself is
         // returned.
-        var imageBytes: ByteArray = campturedImageBytes
+        var imageBytes: ByteArray = capturedImageBytes
 
         for (processing in processings) {
             if (Objects.nonNull(processing)) {
