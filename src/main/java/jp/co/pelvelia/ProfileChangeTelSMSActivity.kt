@@ -1,6 +1,5 @@
 package jp.co.pelvelia
 
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -148,7 +147,7 @@ class ProfileChangeTelSMSActivity : BaseActivity(), TextWatcher {
         addValidation(1)
         mAwesomeValidation!!.clear()
         if (mAwesomeValidation!!.validate()) {
-            val context = ProfileChangeTelSMSActivity@ this
+            val context = this
             if (!WelpStaffApiClient.isNetworkConnected(context)) {
                 showNetworkErrorDialog()
             } else {
@@ -240,7 +239,7 @@ class ProfileChangeTelSMSActivity : BaseActivity(), TextWatcher {
         addValidation(2)
         if (!mAwesomeValidation!!.validate()) return
 
-        val context = ProfileChangeTelSMSActivity@ this
+        val context = this
         if (!WelpStaffApiClient.isNetworkConnected(context)) {
             showNetworkErrorDialog()
         } else {
@@ -352,13 +351,13 @@ class ProfileChangeTelSMSActivity : BaseActivity(), TextWatcher {
         when(mode) {
             1 -> {
                 mAwesomeValidation!!.addValidation(
-                    this as Activity?,
+                    this,
                     binding.phoneNumberEditArea.id,
                     "(?m)^\\s*\\S+[\\s\\S]*$",
                     R.string.txt_err_invalid_phone_number
                 )
                 mAwesomeValidation!!.addValidation(
-                    this as Activity?,
+                    this,
                     binding.phoneNumberEditArea.id,
                     {
                         // Must match the whole string, not just part of it.
@@ -372,7 +371,7 @@ class ProfileChangeTelSMSActivity : BaseActivity(), TextWatcher {
             }
             2 -> {
                 mAwesomeValidation!!.addValidation(
-                    this as Activity?,
+                    this,
                     binding.codeEditArea.id,
                     {
                         getString(R.string.regex_sms_code)

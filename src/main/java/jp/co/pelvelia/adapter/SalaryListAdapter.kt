@@ -31,7 +31,7 @@ class SalaryListAdapter(context: Context, private val salaryList: ArrayList<JSON
     }
 
     override fun getGroup(groupPosition: Int): JSONArray {
-        return salaryList[groupPosition] as JSONArray
+        return salaryList[groupPosition]
     }
 
     override fun getChild(groupPosition: Int, childPosition: Int): JSONObject {

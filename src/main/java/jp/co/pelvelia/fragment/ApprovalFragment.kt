@@ -94,7 +94,7 @@ class ApprovalFragment : BaseFragment() {
 
         binding.progressBar.visibility = View.VISIBLE
 
-        val task = GetJsonTask(mainActivity!! as BaseActivity, requireContext(), object:
+        val task = GetJsonTask(mainActivity, requireContext(), object:
                 TaskCallback{
                 override fun onTaskComplete(result: String?) {
                     if (_binding == null) return

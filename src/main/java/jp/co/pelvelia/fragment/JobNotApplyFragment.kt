@@ -148,7 +148,7 @@ class JobNotApplyFragment : JobCommonCardFragment() {
                 // Only this exact server text sends the user back to login. CLEAR_TOP together
                 // with finish() removes this screen from the back stack.
                 if (errorMessage == "スタッフコードがありません") {
-                    val loginActivity = Intent(requireActivity().application as Context, LoginActivity::class.java)
+                    val loginActivity = Intent(requireActivity().application, LoginActivity::class.java)
                     loginActivity.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                     requireActivity().finish()
                     startActivity(loginActivity)

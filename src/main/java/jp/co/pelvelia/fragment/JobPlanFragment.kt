@@ -173,7 +173,7 @@ class JobPlanFragment : BaseFragment(),
                         jobList = dataList
                         // The adapter and onChildClick share the same jobList and dateListArray,
                         // so group and child positions map to the same entries.
-                        mAdapter = JobPlanListAdapter((requireActivity() as Context), jobList, dateListArray)
+                        mAdapter = JobPlanListAdapter(requireActivity(), jobList, dateListArray)
                         binding.jobPlanList.setAdapter(mAdapter)
                         binding.jobPlanList.setOnChildClickListener(this)
                         binding.jobPlanList.setOnGroupClickListener(this)

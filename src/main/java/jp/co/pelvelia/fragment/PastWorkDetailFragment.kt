@@ -303,8 +303,7 @@ class PastWorkDetailFragment : BaseFragment() {
                 task.searchRouteLog(logKyujinNo, logEdaBan, syoukaiNoString, "kako", "route")
                 task.execute()
 
-                val m: Context = activity!! as Context
-                val customDialog = CustomDialog(m, "経路", "", keiro, false)
+                val customDialog = CustomDialog(activity!!, "経路", "", keiro, false)
                 customDialog.setCanceledOnTouchOutside(true)
                 customDialog.show()
             }

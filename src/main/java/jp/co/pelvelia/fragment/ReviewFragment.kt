@@ -1,6 +1,5 @@
 package jp.co.pelvelia.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -90,7 +89,7 @@ class ReviewFragment : BaseFragment() {
                             binding.reviewList.visibility = View.VISIBLE
                             binding.reviewNotText.visibility = View.GONE
                             binding.reviewList.adapter = ReviewListAdapter(
-                                requireActivity() as Context,
+                                requireActivity(),
                                 reviewListArray!!
                             ) { syoukaiNo: String, userInfo: String, staffHyoukaMemo: String, kyujinNo: String, edaBan: String ->
                                 val reviewTuhoFragment = ReviewTuhoFragment()
