@@ -81,7 +81,6 @@ class CameraResearchActivity:BaseActivity() {
     private fun startCamera() {
 
         lensFacing = CameraSelector.DEFAULT_BACK_CAMERA
-        val cameraSelector = lensFacing
         val preview = buildPreview()
 
         mImageCapture = buildImageCapture(ImageCapture.FLASH_MODE_OFF)
@@ -194,7 +193,7 @@ class CameraResearchActivity:BaseActivity() {
         try {
             // get() blocks until the provider is ready. On any of these exceptions the error is
             // logged and no camera is bound.
-            val camera = cameraProviderFuture.get().bindToLifecycle(this, cameraSelector!!, preview, mImageCapture)
+            val camera = cameraProviderFuture.get().bindToLifecycle(this, lensFacing!!, preview, mImageCapture)
             val hasFlashUnit = camera.cameraInfo.hasFlashUnit()
             if (hasFlashUnit) {
                 if (ImageCapture.FLASH_MODE_OFF == mImageCapture!!.flashMode) {

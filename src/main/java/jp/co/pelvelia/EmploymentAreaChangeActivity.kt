@@ -42,7 +42,6 @@ class EmploymentAreaChangeActivity : BaseActivity() {
         binding = ActivityChangeEmploymentAreaBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val intent = intent
         // The activity must be started with extras. Without them this throws.
         val bundle = intent.extras!!
         brName = bundle.getString(BundleKeys.BR_NAME.key, "") ?: ""

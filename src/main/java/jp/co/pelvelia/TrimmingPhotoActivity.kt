@@ -181,11 +181,10 @@ class TrimmingPhotoActivity : BaseActivity() {
         private fun rotateImage(source: Bitmap, angle: Int): Bitmap {
             val matrix = Matrix()
             matrix.postRotate(angle.toFloat())
-            val tempSource = source
             val rotatedImg: Bitmap =
                 Bitmap.createBitmap(source, 0, 0, source.width, source.height, matrix, true)
             // The source is recycled here, so callers must use only the returned bitmap.
-            tempSource.recycle()
+            source.recycle()
             return rotatedImg
         }
     }

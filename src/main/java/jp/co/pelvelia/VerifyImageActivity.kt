@@ -278,9 +278,7 @@ abstract class VerifyImageActivity : BaseActivity() {
         var path = ""
 
         try {
-            val imageUri = image
-
-            val docId = DocumentsContract.getDocumentId(imageUri)
+            val docId = DocumentsContract.getDocumentId(image)
             val split = docId.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
             val contentUri = MediaStore.Files.getContentUri("external")
 
