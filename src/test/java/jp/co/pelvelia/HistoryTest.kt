@@ -107,7 +107,9 @@ class HistoryTest : HistoryTestBase() {
         detail.v<View>(R.id.job_time_check).performClick()
         val check = follow() as JobTimeCheckActivity
         val confirm = check.findViewById<View>(R.id.syugyo_confirm_btn)
-        waitUntil { confirm.isEnabled }
+        // the button is enabled from the start: the detail has come once the total shows
+        waitUntil { !text(check.findViewById(R.id.goukei_kingaku)).isNullOrEmpty() }
+        assertTrue(confirm.isEnabled)
         assertEquals("¥9,046", text(check.findViewById(R.id.goukei_kingaku)))
         confirm.performClick()
         confirmDialog()
