@@ -68,7 +68,9 @@ class TrimmingPhotoActivity : BaseActivity() {
         // the trim button gets no listener.
         if (TextUtils.isEmpty(filePathName)) return
         val file = File(filePathName!!)
-        if (!file.exists()) {
+        // A missing file and one that does not decode both end in the same error dialog.
+        val decoded: Bitmap? = if (file.exists()) BitmapFactory.decodeFile(filePathName) else null
+        if (decoded == null) {
             showDialog(
                 "画像取得エラー",
                 "画像の取得に失敗しました。\n再度お試しください"
@@ -77,16 +79,7 @@ class TrimmingPhotoActivity : BaseActivity() {
                 .create().show()
             return
         }
-        val decoded: Bitmap = BitmapFactory.decodeFile(filePathName) ?: run {
-            showDialog(
-                "画像取得エラー",
-                "画像の取得に失敗しました。\n再度お試しください"
-            )
-                .setPositiveButton("OK") { _: DialogInterface?, _: Int -> finish() }
-                .create().show()
-            return
-        }
-        var bitmap = decoded
+        var bitmap: Bitmap = decoded
         // If reading the orientation fails, the decoded bitmap is shown unrotated.
         try {
             val uri = Uri.fromFile(file)
