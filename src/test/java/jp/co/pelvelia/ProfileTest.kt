@@ -29,6 +29,15 @@ class ProfileTest : AppTestBase() {
         return profile
     }
 
+    /** Opens パスワード変更 from the profile and sends [password] twice. */
+    private fun submitPasswordChange(password: String) {
+        openProfile().tap("パスワード変更")
+        val pass = follow() as PasswordChangeActivity
+        pass.text(R.id.password_edit, password)
+        pass.text(R.id.email_confirm_edit, password)
+        pass.findViewById<View>(R.id.submit).performClick()
+    }
+
     /** Hands [sub]'s end back to the profile, which reloads, and waits until [shown] holds. */
     private fun ProfileActivity.backFrom(sub: Activity, shown: () -> Boolean) {
         assertTrue(sub.isFinishing)
@@ -166,12 +175,7 @@ class ProfileTest : AppTestBase() {
 
     @Test
     fun afterAPasswordChangeOnlyTheNewPasswordLogsIn() {
-        val profile = openProfile()
-        profile.tap("パスワード変更")
-        val pass = follow() as PasswordChangeActivity
-        pass.text(R.id.password_edit, "newpass12")
-        pass.text(R.id.email_confirm_edit, "newpass12")
-        pass.findViewById<View>(R.id.submit).performClick()
+        submitPasswordChange("newpass12")
         nextDialog(null).press()
         assertEquals("newpass12", prefs.getString("password", null))
         assertEquals("newpass12", staff().get("web_password").asString)
@@ -194,12 +198,7 @@ class ProfileTest : AppTestBase() {
     @Test
     fun aPasswordChangeTheServerRefusesKeepsTheStoredPassword() {
         server.register("setFirstPass") { Req.fail(310, "refused") }
-        val profile = openProfile()
-        profile.tap("パスワード変更")
-        val pass = follow() as PasswordChangeActivity
-        pass.text(R.id.password_edit, "newpass12")
-        pass.text(R.id.email_confirm_edit, "newpass12")
-        pass.findViewById<View>(R.id.submit).performClick()
+        submitPasswordChange("newpass12")
         nextDialog(null)
         assertEquals("パスワードの変更に失敗しました。", dialogMessage())
         assertEquals("pass1234", prefs.getString("password", null))
