@@ -54,16 +54,16 @@ class UnsubscribeActivity : BaseActivity() {
 
                 //退会に関するチェックをする
                 val gj = GetJsonTask(activity, context) {
-                    // These reads sit outside the try below, so a body without "status", "data" or
-                    // "data.zandaka" throws here and does not reach the check-error dialog.
-                    val json = JSONObject(it)
-                    //100:チェック結果OK
-                    val status = json.getInt("status")
-                    val data = json.getJSONObject("data")
-                    //残高
-                    val zandaka = data.getInt("zandaka")
-
                     try {
+                        // A body without "status", "data" or "data.zandaka" throws here and goes
+                        // to the check-error dialog.
+                        val json = JSONObject(it)
+                        //100:チェック結果OK
+                        val status = json.getInt("status")
+                        val data = json.getJSONObject("data")
+                        //残高
+                        val zandaka = data.getInt("zandaka")
+
                         // The same body is parsed again into a typed object, and chk is read from
                         // it. Here status 100 with chk 0 allows unsubscribing. Null data or any
                         // other chk goes to the refusal dialog.

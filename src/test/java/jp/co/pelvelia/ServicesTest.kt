@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubserver.Req
 
 /** Transfer of earnings, inquiry and unsubscribe, reached from my page. */
 class ServicesTest : AppTestBase() {
@@ -115,6 +116,14 @@ class ServicesTest : AppTestBase() {
         nextDialog(null)
         assertTrue(dialogMessage()!!.startsWith("welpayに残高が残っているため退会できません"))
         assertFalse(server.state().staff("10001").has("taikai"))
+    }
+
+    @Test
+    fun anUnsubscribeCheckThatFailsShowsTheCheckError() {
+        server.register("prepareSubscribeCheck") { Req.fail(500, "down") }
+        openUnsubscribe("10001", "pass1234").tap("退会する")
+        nextDialog(null)
+        assertEquals("退会可能のチェックに失敗しました。\nしばらくたってからお試しください。", dialogMessage())
     }
 
     @Test
