@@ -78,6 +78,11 @@ class ProfileAddrChangeActivity : BaseActivity(), TextWatcher {
                 binding.progressBar.bringToFront()
                 val getJsonTask = GetJsonTask(activity, activity) { s ->
                     binding.progressBar.visibility = View.GONE
+                    val status = try { JSONObject(s).getInt("status") } catch (e: Exception) { 0 }
+                    if (status != 100) {
+                        showDialog("住所変更エラー", "住所の変更に失敗しました。").create().show()
+                        return@GetJsonTask
+                    }
                     activity.runOnUiThread {
                         showDialog("完了", "住所の変更が完了しました")
                             .setCancelable(false)

@@ -10,6 +10,7 @@ import com.basgeekball.awesomevalidation.AwesomeValidation
 import com.basgeekball.awesomevalidation.ValidationStyle
 import jp.co.pelvelia.databinding.ActivityChangeProfileBinding
 import jp.co.pelvelia.task.GetJsonTask
+import org.json.JSONObject
 
 @Deprecated("電話番号変更の、SMS認証以前旧処理。")
 class ProfileChangeActivity : BaseActivity(), TextWatcher {
@@ -52,6 +53,11 @@ class ProfileChangeActivity : BaseActivity(), TextWatcher {
                 val newEmail = activity.binding.phoneNumberEdit.text.toString()
                 val getJsonTask = GetJsonTask(activity, activity) { s ->
                     activity.binding.progressBar.visibility = View.GONE
+                    val status = try { JSONObject(s).getInt("status") } catch (e: Exception) { 0 }
+                    if (status != 100) {
+                        activity.showDialog("携帯番号変更エラー", "携帯番号の変更に失敗しました。").create().show()
+                        return@GetJsonTask
+                    }
                     activity.showDialog("完了", "携帯番号の変更が完了しました")
                         .setCancelable(false)
                         .setPositiveButton("OK") { dialog, which ->

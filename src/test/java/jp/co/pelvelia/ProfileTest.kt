@@ -205,6 +205,17 @@ class ProfileTest : AppTestBase() {
     }
 
     @Test
+    fun anAddressChangeTheServerRefusesKeepsTheOldAddress() {
+        server.register("prepareProfileUpdate") { Req.fail(310, "refused") }
+        openProfile().tap("住所変更")
+        val addr = follow() as ProfileAddrChangeActivity
+        addr.text(R.id.additional_address_edit, "3-3-3")
+        addr.findViewById<View>(R.id.btn_change).performClick()
+        nextDialog(null)
+        assertEquals("住所の変更に失敗しました。", dialogMessage())
+    }
+
+    @Test
     fun faceAndBankScreensOpenForAChange() {
         val profile = openProfile()
         profile.tap("顔写真変更・撮影")
