@@ -124,6 +124,8 @@ class SaralyFragment : BaseFragment(), ExpandableListView.OnGroupClickListener, 
         val activity = activity as BaseActivity?
         val context = requireContext()
         val taskSalary = GetJsonTask(activity!!, context, TaskCallback { response: String ->
+            // An answer that arrives after this fragment has left its activity is dropped.
+            if (!isAdded) return@TaskCallback
             salaryList = arrayListOf()
             dateListArray = arrayListOf()
             spinner.visibility = View.GONE

@@ -109,6 +109,8 @@ class SaralyMonthFragment : BaseFragment(),
         spinner!!.visibility = View.VISIBLE
         val task = GetJsonTask((activity as BaseActivity), requireContext(),
                 TaskCallback { json ->
+                    // An answer that arrives after this fragment has left its activity is dropped.
+                    if (!isAdded) return@TaskCallback
 
                     salaryList = ArrayList()
                     dateListArray = ArrayList()
