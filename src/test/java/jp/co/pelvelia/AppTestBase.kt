@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.AsyncTask
+import android.os.Bundle
+import android.os.Parcel
 import android.location.Address
 import android.location.Geocoder
 import android.os.Looper
@@ -13,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -67,6 +70,18 @@ abstract class AppTestBase {
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent ?: Intent(app, type)).setup().get()
+
+    /** [act] made again from its saved state, passed through a parcel as when the process ends in the background. */
+    fun <T : Activity> remade(act: T): T {
+        val saved = Bundle()
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(act, saved)
+        val parcel = Parcel.obtain()
+        saved.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val restored = Bundle.CREATOR.createFromParcel(parcel).apply { classLoader = act.classLoader }
+        parcel.recycle()
+        return Robolectric.buildActivity(act.javaClass, act.intent).setup(restored).get()
+    }
 
     /** Waits for the next activity that the app starts and launches it. */
     fun follow(): Activity {

@@ -128,6 +128,16 @@ class HistoryTest : HistoryTestBase() {
     }
 
     @Test
+    fun aDetailMadeAgainFromItsSavedStateShowsTheSameDay() {
+        val main = openHistory()
+        val list = page<SyugyoFragment>(main)!!.v<ListView>(R.id.listview)
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        waitUntil { text(shown<SyogyoDetailFragment>(main)?.v(R.id.conf_label)) == "未処理" }
+        val again = remade(main)
+        waitUntil { text(shown<SyogyoDetailFragment>(again)?.view?.findViewById(R.id.conf_label)) == "未処理" }
+    }
+
+    @Test
     fun requestCorrectionThenConfirmTheApprovedTimes() {
         val main = openHistory()
         val check = rowButton(main) as JobTimeCheckActivity

@@ -140,6 +140,17 @@ class JobsTest : AppTestBase() {
     }
 
     @Test
+    fun aJobMadeAgainFromItsSavedStateShowsTheSameDetail() {
+        val main = openJobs()
+        card(main, "5005").performClick()
+        waitUntil { detailShown(main) }
+        val title = detail(main)!!.requireView().findViewById<TextView>(R.id.kyujin_midashi).text
+        val again = remade(main)
+        waitUntil { detailShown(again) }
+        assertEquals(title, detail(again)!!.requireView().findViewById<TextView>(R.id.kyujin_midashi).text)
+    }
+
+    @Test
     fun watchedJobShowsOnTheWatchPage() {
         val main = openJobs()
         (card(main, "5002").findViewById<ToggleButton>(R.id.btn_watch)).performClick()

@@ -1,10 +1,7 @@
 package jp.co.pelvelia
 
 import android.app.Application
-import android.os.Bundle
-import android.os.Parcel
 import android.widget.TextView
-import androidx.test.platform.app.InstrumentationRegistry
 import jp.co.pelvelia.fragment.register.userdata.RegisterAdditionalInfoFragment
 import jp.co.pelvelia.fragment.register.userdata.RegisterConfirmFragment
 import jp.co.pelvelia.fragment.register.userdata.RegisterIDAuthenticationViewFragment
@@ -16,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class RegisterTest : RegisterWizard() {
@@ -66,15 +62,7 @@ class RegisterTest : RegisterWizard() {
             click(R.id.nextPage)
         }
         at<RegisterConfirmFragment>()
-        // the process ends in the background: the saved state comes back through a parcel
-        val saved = Bundle()
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(act, saved)
-        val parcel = Parcel.obtain()
-        saved.writeToParcel(parcel, 0)
-        parcel.setDataPosition(0)
-        val restored = Bundle.CREATOR.createFromParcel(parcel).apply { classLoader = act.classLoader }
-        parcel.recycle()
-        act = Robolectric.buildActivity(RegisterActivity::class.java, act.intent).setup(restored).get()
+        act = remade(act)
         at<RegisterConfirmFragment>().run {
             assertEquals("会社員", (v(R.id.content_syokugyo) as TextView).text.toString())
             click(R.id.nextPage)

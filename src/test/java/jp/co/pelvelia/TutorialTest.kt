@@ -52,6 +52,12 @@ class TutorialTest : RegisterWizard() {
     }
 
     @Test
+    fun aTutorialMadeAgainFromItsSavedStateKeepsItsPages() {
+        remade(tutorial("10001", "pass1234")).next(1)
+        assertEquals(MainActivity::class.java, follow().javaClass)
+    }
+
+    @Test
     fun photosOnFileLeadToMainElseTheErrorsStay() {
         tutorial("10001", "pass1234").next(1)
         assertEquals(MainActivity::class.java, follow().javaClass)

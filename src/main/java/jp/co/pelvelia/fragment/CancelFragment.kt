@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import jp.co.pelvelia.BaseActivity
 import jp.co.pelvelia.MainActivity
 import jp.co.pelvelia.R
@@ -33,8 +34,8 @@ class CancelFragment : BaseFragment() {
      */
     private val binding get() = _binding!!
 
-    var syoukaiNoString: String? = null
-    var titleString: String? = null
+    val syoukaiNoString: String? get() = arguments?.getString("syoukai_no")
+    val titleString: String? get() = arguments?.getString("title")
 
     /**
      * Parallel lists filled in the same loop. The name at index k belongs to the code at index k
@@ -46,8 +47,7 @@ class CancelFragment : BaseFragment() {
     companion object {
         @JvmStatic
         fun newInstance(syoukaiNoString: String?, titleString: String?) = CancelFragment().apply {
-            this.syoukaiNoString = syoukaiNoString
-            this.titleString = titleString
+            arguments = bundleOf("syoukai_no" to syoukaiNoString, "title" to titleString)
         }
     }
 

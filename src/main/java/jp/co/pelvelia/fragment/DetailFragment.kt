@@ -21,6 +21,7 @@ import android.widget.ScrollView
 
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -70,10 +71,10 @@ class DetailFragment : BaseFragment()
     private val binding: FragmentDetailBinding get() = _binding!!
     private var viewDetail : View? = null
 
-    var kyujinNoString : String? = null
-    var edaBanString : String? = null
-    var meiNoString : String? = null
-    var actionNoString : String? = null
+    val kyujinNoString : String? get() = arguments?.getString("kyujinNoString")
+    val edaBanString : String? get() = arguments?.getString("edaBanString")
+    val meiNoString : String? get() = arguments?.getString("meiNoString")
+    val actionNoString : String? get() = arguments?.getString("actionNoString")
     var genbaName : String? = null
     var scrollPosition : Int = 0
     private var activeAlpha : Int = 0
@@ -81,8 +82,8 @@ class DetailFragment : BaseFragment()
     var viewName : String = "kouho"
     var logKyujinNo: String? = null
     var logEdaBan: String? = null
-    var kyujinNo : String? = null
-    var edaBanNo : String? = null
+    val kyujinNo : String? get() = arguments?.getString("kyujinNo")
+    val edaBanNo : String? get() = arguments?.getString("edaBanNo")
     var keiroString : String? = null
     var koutuKingakuString : String? = null
 
@@ -103,12 +104,11 @@ class DetailFragment : BaseFragment()
             edaBanNo : String?,
         ) =
             DetailFragment().apply {
-                this.kyujinNoString = kyujinNoString
-                this.edaBanString = edaBanString
-                this.meiNoString = meiNoString
-                this.actionNoString = actionNoString
-                this.kyujinNo = kyujinNo
-                this.edaBanNo = edaBanNo
+                arguments = bundleOf(
+                    "kyujinNoString" to kyujinNoString, "edaBanString" to edaBanString,
+                    "meiNoString" to meiNoString, "actionNoString" to actionNoString,
+                    "kyujinNo" to kyujinNo, "edaBanNo" to edaBanNo
+                )
             }
     }
     /**

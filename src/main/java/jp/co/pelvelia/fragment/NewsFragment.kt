@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
 import androidx.viewpager2.widget.ViewPager2
 import java.io.ByteArrayOutputStream
 import jp.co.pelvelia.MainActivity
@@ -24,12 +25,12 @@ class NewsFragment : BaseFragment() {
      */
     var currentItem: Int = 0
     private var task: DownloadTask? = null
-    private var titleString: String? = null
+    private val titleString: String? get() = arguments?.getString("title")
 
     companion object {
         @JvmStatic
         fun newInstance(titleString: String?) = NewsFragment().apply {
-            this.titleString = titleString
+            arguments = bundleOf("title" to titleString)
         }
     }
 

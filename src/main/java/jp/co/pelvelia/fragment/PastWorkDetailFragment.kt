@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
 import jp.co.pelvelia.BaseActivity
 import jp.co.pelvelia.MainActivity
 import jp.co.pelvelia.R
@@ -30,7 +31,7 @@ class PastWorkDetailFragment : BaseFragment() {
      */
     private val binding get() = _binding!!
 
-    var syoukaiNoString:String? = null
+    val syoukaiNoString:String? get() = arguments?.getString("syoukai_no")
 
     public var logKyujinNo:String? = null
     public var logEdaBan:String? = null
@@ -39,7 +40,7 @@ class PastWorkDetailFragment : BaseFragment() {
         // newInstanceを定義すると、引数付きでFragmentのインスタンス作成できる
         @JvmStatic
         fun newInstance(syoukaiNoString : String?) : PastWorkDetailFragment = PastWorkDetailFragment().also {
-            it.syoukaiNoString = syoukaiNoString
+            it.arguments = bundleOf("syoukai_no" to syoukaiNoString)
         }
     }
 

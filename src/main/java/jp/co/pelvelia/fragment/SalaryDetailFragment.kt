@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import jp.co.pelvelia.MainActivity
 import jp.co.pelvelia.api.WelpStaffApiClient
@@ -25,11 +26,11 @@ class SalaryDetailFragment : BaseFragment() {
     /**
      * Set only through newInstance. It is sent as syoukai_no in the request.
      */
-    var syoukaiNoString: String? = null
+    val syoukaiNoString: String? get() = arguments?.getString("syoukai_no")
     /**
      * This is the toolbar title restored when leaving this screen by either back path.
      */
-    var titleString: String? = null
+    val titleString: String? get() = arguments?.getString("title")
 
     companion object {
         @JvmStatic
@@ -38,8 +39,7 @@ class SalaryDetailFragment : BaseFragment() {
             titleString: String?
         ): SalaryDetailFragment {
             return SalaryDetailFragment().apply {
-                this.syoukaiNoString = syoukaiNoString
-                this.titleString = titleString
+                arguments = bundleOf("syoukai_no" to syoukaiNoString, "title" to titleString)
             }
         }
     }

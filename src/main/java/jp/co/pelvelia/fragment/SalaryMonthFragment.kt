@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ExpandableListView
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
 import jp.co.pelvelia.MainActivity
@@ -33,15 +34,14 @@ class SalaryMonthFragment : BaseFragment(),ExpandableListView.OnGroupClickListen
     companion object {
         fun newInstance(yearString: String?, monthString: String?): SalaryMonthFragment {
             return SalaryMonthFragment().apply {
-                this.yearString = yearString
-                this.monthString = monthString
+                arguments = bundleOf("year" to yearString, "month" to monthString)
             }
         }
     }
 
     var mAdapter: SalaryListAdapter? = null
-    var monthString: String? = null
-    var yearString: String? = null
+    val monthString: String? get() = arguments?.getString("month")
+    val yearString: String? get() = arguments?.getString("year")
     var dateListArray = ArrayList<String>()
     var salaryList = ArrayList<JSONArray>()
     override fun onCreateView(

@@ -13,6 +13,7 @@ import android.widget.ExpandableListView
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.os.bundleOf
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
@@ -41,8 +42,8 @@ class SaralyMonthFragment : BaseFragment(),
 
     private var salaryList = ArrayList<JSONArray>()
     private var dateListArray = ArrayList<String>()
-    var yearString: String? = null
-    var monthString: String? = null
+    val yearString: String? get() = arguments?.getString("year")
+    val monthString: String? get() = arguments?.getString("month")
     private var dialog: AlertDialog.Builder? = null
 
 
@@ -245,12 +246,12 @@ class SaralyMonthFragment : BaseFragment(),
 
     companion object {
         /**
-         * The values are stored in fields, not in fragment arguments.
+         * The values are stored in fragment arguments, so a fragment recreated by the system keeps
+         * them.
          */
         fun newInstance(yearString: String?, monthString: String?): SaralyMonthFragment {
             val instance = SaralyMonthFragment()
-            instance.yearString = yearString
-            instance.monthString = monthString
+            instance.arguments = bundleOf("year" to yearString, "month" to monthString)
             return instance
         }
     }

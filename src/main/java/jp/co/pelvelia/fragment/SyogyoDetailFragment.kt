@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -42,7 +43,7 @@ class SyogyoDetailFragment : BaseFragment() {
      * Set only through newInstance. It is sent with every request here and passed as "syoukai_no"
      * to the follow-up screens.
      */
-    var syoukaiNoString: String? = null
+    val syoukaiNoString: String? get() = arguments?.getString("syoukai_no")
     /**
      * Null until a status-100 detail response arrives, so any log or apply request sent before
      * then carries null here and in logEdaBan.
@@ -585,8 +586,8 @@ class SyogyoDetailFragment : BaseFragment() {
         @JvmStatic
         fun newInstance(syoukaiNoString: String?): SyogyoDetailFragment =
             SyogyoDetailFragment().apply {
-                // Sets the field directly rather than through fragment arguments.
-                this.syoukaiNoString = syoukaiNoString
+                // Kept in the fragment arguments, so a fragment recreated by the system keeps it.
+                arguments = bundleOf("syoukai_no" to syoukaiNoString)
 
             }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 
 import jp.co.pelvelia.R
 import jp.co.pelvelia.databinding.FragmentTutorialBinding
@@ -20,7 +21,7 @@ class TutorialFragment : BaseFragment() {
 
     private var mCallback: NextPageOnClickListener? = null
 
-    private var pageNum = 0
+    private val pageNum get() = arguments?.getInt("pageNum") ?: 0
 
     companion object{
 
@@ -30,9 +31,9 @@ class TutorialFragment : BaseFragment() {
         @JvmStatic
         fun newInstance( pageNum: Int): TutorialFragment {
             val fragment = TutorialFragment()
-            // pageNum is kept only in a field, not in arguments, so a fragment recreated by the
-            // system gets 0 and shows the first page.
-            fragment.pageNum = pageNum
+            // pageNum is kept in the arguments, so a fragment recreated by the system shows the
+            // same page.
+            fragment.arguments = bundleOf("pageNum" to pageNum)
             return fragment
         }
     }
