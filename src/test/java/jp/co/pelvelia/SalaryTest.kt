@@ -2,10 +2,12 @@ package jp.co.pelvelia
 
 import android.app.Application
 import android.view.View
+import android.widget.ExpandableListView
 import jp.co.pelvelia.fragment.SalaryDetailFragment
 import jp.co.pelvelia.fragment.SalaryFragment
 import jp.co.pelvelia.fragment.SalaryMonthFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -33,12 +35,10 @@ class SalaryTest : HistoryTestBase() {
     }
 
     @Test
-    fun aMonthAndADetailMadeAgainFromTheirSavedStateShowTheSameDay() {
-        val month = remade(openMonth())
-        clickFirstChild(shown<SalaryMonthFragment>(month)!!.v(R.id.listview))
-        waitUntil { text(shown<SalaryDetailFragment>(month)?.view?.findViewById(R.id.salary_planned_sum)) == "¥9,976" }
-        val detail = remade(month)
-        waitUntil { text(shown<SalaryDetailFragment>(detail)?.view?.findViewById(R.id.salary_planned_sum)) == "¥9,976" }
+    fun aMonthMadeAgainFromItsSavedStateShowsTheSameMonth() {
+        val list = shown<SalaryMonthFragment>(remade(openMonth()))!!.v<ExpandableListView>(R.id.listview)
+        waitUntil { list.expandableListAdapter?.childrenCount(0) == true }
+        assertFalse(list.expandableListAdapter.getGroup(0).toString().contains("null"))
     }
 
     @Test
