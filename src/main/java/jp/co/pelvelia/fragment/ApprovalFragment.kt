@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
@@ -24,22 +25,22 @@ import org.json.JSONObject
 class ApprovalFragment : BaseFragment() {
 
     private var _binding: FragmentApprovalBinding? = null
-    var syoukaiNoString: String? = null
+    val syoukaiNoString: String? get() = arguments?.getString("syoukaiNoString")
 
-    var meiNoString: String? = null
-    var actionNoString: String? = null
-    var titleString: String? = null
+    val meiNoString: String? get() = arguments?.getString("meiNoString")
+    val actionNoString: String? get() = arguments?.getString("actionNoString")
+    val titleString: String? get() = arguments?.getString("titleString")
     private var title: TextView? = null
-    var dateString: String? = null
-    var koutuKingakuString: String? = null
+    val dateString: String? get() = arguments?.getString("dateString")
+    val koutuKingakuString: String? get() = arguments?.getString("koutuKingakuString")
 
-    var edaBanString: String? = null
+    val edaBanString: String? get() = arguments?.getString("edaBanString")
 
-    var logKyujinNo: String? = null
+    val logKyujinNo: String? get() = arguments?.getString("logKyujinNo")
 
-    var logEdaBan: String? = null
+    val logEdaBan: String? get() = arguments?.getString("logEdaBan")
 
-    var viewName: String? = null
+    val viewName: String? get() = arguments?.getString("viewName")
 
     // This property is only valid between onCreateView and
     // onDestroyView.
@@ -298,25 +299,8 @@ class ApprovalFragment : BaseFragment() {
         _binding = null
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        savedInstanceState?.let {
-            syoukaiNoString = it.getString("syoukaiNoString"); edaBanString = it.getString("edaBanString"); meiNoString = it.getString("meiNoString"); actionNoString = it.getString("actionNoString")
-            dateString = it.getString("dateString"); titleString = it.getString("titleString"); koutuKingakuString = it.getString("koutuKingakuString")
-            logKyujinNo = it.getString("logKyujinNo"); logEdaBan = it.getString("logEdaBan"); viewName = it.getString("viewName")
-        }
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        outState.putString("syoukaiNoString", syoukaiNoString); outState.putString("edaBanString", edaBanString); outState.putString("meiNoString", meiNoString); outState.putString("actionNoString", actionNoString)
-        outState.putString("dateString", dateString); outState.putString("titleString", titleString); outState.putString("koutuKingakuString", koutuKingakuString)
-        outState.putString("logKyujinNo", logKyujinNo); outState.putString("logEdaBan", logEdaBan); outState.putString("viewName", viewName)
-    }
-
     /**
-     * Values are stored in properties, not in arguments; a fragment recreated by the system
-     * gets them back from its saved instance state.
+     * Values are stored in fragment arguments, so a fragment recreated by the system keeps them.
      */
     companion object {
         @JvmStatic
@@ -333,9 +317,13 @@ class ApprovalFragment : BaseFragment() {
             koutuKingakuString: String?
         ): ApprovalFragment {
             val fragment = ApprovalFragment()
-            fragment.syoukaiNoString = syoukaiNoString; fragment.edaBanString = edaBanString; fragment.meiNoString = meiNoString; fragment.actionNoString = actionNoString
-            fragment.dateString = dateString; fragment.titleString = titleString; fragment.koutuKingakuString = koutuKingakuString
-            fragment.logKyujinNo = logKyujinNo; fragment.logEdaBan = logEdaBan; fragment.viewName = viewName
+            fragment.arguments = bundleOf(
+                "syoukaiNoString" to syoukaiNoString, "edaBanString" to edaBanString,
+                "meiNoString" to meiNoString, "actionNoString" to actionNoString,
+                "dateString" to dateString, "titleString" to titleString,
+                "koutuKingakuString" to koutuKingakuString,
+                "logKyujinNo" to logKyujinNo, "logEdaBan" to logEdaBan, "viewName" to viewName
+            )
 
             return fragment
         }
