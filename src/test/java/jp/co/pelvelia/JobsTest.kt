@@ -43,7 +43,11 @@ class JobsTest : AppTestBase() {
         loggedIn()
         prefs.edit().putInt("area_cd", 1).putString("station_name", "東京").commit()
         val main = launch(MainActivity::class.java)
-        waitUntil { cardList(main)?.expandableListAdapter != null }
+        // the list loads on creation and again on resume: both answers land before a test acts on
+        // it (a late one would set the list anew under a scroll)
+        waitUntil { server.state().events.count { it.startsWith("api setJobNotApply ") } == 2 }
+        val start = System.currentTimeMillis()
+        waitUntil { System.currentTimeMillis() - start > 500 && cardList(main)?.expandableListAdapter != null }
         return main
     }
 
