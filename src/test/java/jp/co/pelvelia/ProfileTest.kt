@@ -205,7 +205,7 @@ class ProfileTest : AppTestBase() {
     }
 
     @Test
-    fun anAddressChangeTheServerRefusesKeepsTheOldAddress() {
+    fun anAddressChangeTheServerRefusesIsReportedAsFailed() {
         server.register("prepareProfileUpdate") { Req.fail(310, "refused") }
         openProfile().tap("住所変更")
         val addr = follow() as ProfileAddrChangeActivity
